@@ -89,7 +89,7 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlackObj> {
         Map<String, String> params = new HashMap<String, String>();
         if (id != null) {
             params.put("BlacklistId", id);
-            ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_DelectBlacklist", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.PERSONAL_DELECT_BLACKLIST, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception error) {
                 }

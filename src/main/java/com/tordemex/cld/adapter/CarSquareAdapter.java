@@ -217,7 +217,7 @@ public class CarSquareAdapter extends BaseRecyclerAdapter<String> {
         Map<String, String> params = new HashMap<>();
         params.put("LId","2");
         params.put("PageIndex",pageNoCar+"");
-        ServiceHelper.postUrl("https://app.appserver.example/appIndex/PlayRim_CarSquare",params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CARSQUARE,params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -251,7 +251,7 @@ public class CarSquareAdapter extends BaseRecyclerAdapter<String> {
         Map<String, String> params = new HashMap<>();
         params.put("LId","3");
         params.put("PageIndex",pageNoCity+"");
-        ServiceHelper.postUrl("https://app.appserver.example/appIndex/PlayRim_CarSquare",params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CARSQUARE,params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

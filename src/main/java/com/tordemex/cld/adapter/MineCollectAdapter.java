@@ -171,7 +171,7 @@ public class MineCollectAdapter extends BaseRecyclerAdapter<CollectPostObj> {
         Map<String, String> params = new HashMap<String, String>();
         params.put("TopicId", datas.get(position).getPostId());
         params.put("Type", datas.get(position).getIfSomething());
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_DelectMyCollect_API", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_DELECT_MY_COLLECT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

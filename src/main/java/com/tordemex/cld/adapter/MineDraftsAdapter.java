@@ -151,7 +151,7 @@ public class MineDraftsAdapter extends BaseRecyclerAdapter<DraftsObj> {
     private void DelData(final int position) {
         Map<String, String> params = new HashMap<>();
         params.put("Id", datas.get(position ).getId());
-        String url = "https://api.example/appIndex/Personal_DelectDraft";
+        String url = ServiceHelper.PERSONAL_DELECTDRAFT;
         ServiceHelper.postUrl(url, params, new UrlCallBack() {
             @Override
             public void onResponse(String response) {
@@ -177,7 +177,7 @@ public class MineDraftsAdapter extends BaseRecyclerAdapter<DraftsObj> {
     private void postData(final int position) {
         Map<String, String> params = new HashMap<>();
         params.put("Id", datas.get(position ).getId());
-        String url = "https://api.example/appIndex/Personal_ReleaseDraft";
+        String url = ServiceHelper.PERSONAL_RELEASEDRAFT;
         ServiceHelper.postUrl(url, params, new UrlCallBack() {
             @Override
             public void onResponse(String response) {

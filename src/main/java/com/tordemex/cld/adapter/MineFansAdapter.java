@@ -175,11 +175,11 @@ public class MineFansAdapter extends BaseRecyclerAdapter<FansObj> {
                         if (vo.getFollowState().equals("1")) {
                             params.put("AttentionId", datas.get(RealPosition).getUserId());
                             initTwoDialog("是否添加关注",
-                                    "https://app.service.example/appIndex/Personal_AddMyFollow_API", params, "关注成功",isAttend);
+                                    ServiceHelper.PERSONAL_ADD_MY_FOLLOW, params, "关注成功",isAttend);
                         }else {
                             params.put("AttentionId",datas.get(RealPosition).getUserId());
                             initTwoDialog("是否取消关注",
-                                    "https://app.service.example/appIndex/Personal_DelectMyFollow_API", params,"取消关注成功",isAttend);
+                                    ServiceHelper.PERSONAL_DELECT_MY_FOLLOW, params,"取消关注成功",isAttend);
                         }
                     }
                 });

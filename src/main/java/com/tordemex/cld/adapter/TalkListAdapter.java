@@ -315,7 +315,7 @@ public class TalkListAdapter extends BaseRecyclerAdapter<CollectSayObj> {
         params.put("PostId", datas.get(position).getPostId());
         params.put("Type", datas.get(position).getIfSomething());
 
-        ServiceHelper.postUrl("https://app.api.example/appIndex/Personal_DelectMyCollect_API", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_DELECT_MY_COLLECT, params, new UrlCallBack() {
             @Override
             public void onError(Exception ex) {
 

@@ -145,7 +145,7 @@ public class VideodetailListviewAdapter extends BaseAdapter {
 		} finally {
 			try {
 				media.release();
-			} catch (RuntimeException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}

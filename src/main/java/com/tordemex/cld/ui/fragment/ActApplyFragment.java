@@ -112,7 +112,7 @@ public class ActApplyFragment extends BaseFragment {
                 params.put("Message", messageTv.getText().toString());
             }
             // Errors are ignored, so a failed request leaves the form unchanged with no feedback.
-            ServiceHelper.postUrl("https://api.example/appIndex/ActivityApplyAPI", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.ACTIVITY_APPLYAPI, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 

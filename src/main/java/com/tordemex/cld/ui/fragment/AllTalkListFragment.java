@@ -125,7 +125,7 @@ public class AllTalkListFragment extends BaseBaseFragment {
         } else {
             params.put("needPages", String.valueOf(pageNo));
         }
-        ServiceHelper.postUrl("https://api.example/appIndex/Foreign_SayTableAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_SAYTABLEAPI, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }
@@ -221,7 +221,7 @@ public class AllTalkListFragment extends BaseBaseFragment {
      */
     private void initHeaderData() {
         Map<String, String> params = new HashMap<>();
-        ServiceHelper.postUrl("https://api.example/appIndex/Foreign_SayPicListAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_SAYPICLISTAPI, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }

@@ -279,7 +279,7 @@ public class ArticleDetailFragment extends SupportFragment {
     private void initDetailData() {
         Map<String, String> params = new HashMap<>();
         params.put("TopicId", id);
-        ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Foreign_TopicDescAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_TOPIC_DESC_API, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -333,7 +333,7 @@ public class ArticleDetailFragment extends SupportFragment {
             params.put("PageIndex", String.valueOf(pageNo));
         }
 
-        ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Personal_ReviewListAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_REVIEWLISTAPI, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -370,7 +370,7 @@ public class ArticleDetailFragment extends SupportFragment {
             params.put("SignText", App.sPreferences.getSignText());
             params.put("UserId", App.sPreferences.getUserId());
             params.put("Type", articleObject.getIfSomething());
-            ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Personal_MyUserCollect_API", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.PERSONAL_MY_USER_COLLECT, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 
@@ -399,7 +399,7 @@ public class ArticleDetailFragment extends SupportFragment {
             params.put("SignText", App.sPreferences.getSignText());
             params.put("UserId", App.sPreferences.getUserId());
             params.put("FUserId", articleObject.getUserId());
-            ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Personal_MyUserFollowAPI", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.PERSONAL_MY_USER_FOLLOW, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 
@@ -432,7 +432,7 @@ public class ArticleDetailFragment extends SupportFragment {
             params.put("SignText", App.sPreferences.getSignText());
             params.put("UserId", App.sPreferences.getUserId());
             params.put("TopicId", articleObject.getId());
-            ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Personal_IfTopicLike", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.PERSONAL_IFTOPICLIKE, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 
@@ -494,7 +494,7 @@ public class ArticleDetailFragment extends SupportFragment {
                         if (b) {
                             Map<String, String> params = new HashMap<>();
                             params.put("CommentId", list.get(position).getReviewId());
-                            ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Personal_ReviewLikeAPI", params, new UrlCallBack() {
+                            ServiceHelper.postUrl(ServiceHelper.PERSONAL_REVIEWLIKEAPI, params, new UrlCallBack() {
                                 @Override
                                 public void onError(Exception e) {
 
@@ -624,10 +624,10 @@ public class ArticleDetailFragment extends SupportFragment {
                         if (articleObject != null && articleObject.getUserId() != null) {
                             if (!isAttend) {
                                 params.put("AttentionId", articleObject.getUserId());
-                                postAttend("https://api.autoclub.example/appIndex/Personal_AddMyFollow_API", params, "关注成功", "已关注");
+                                postAttend(ServiceHelper.PERSONAL_ADD_MY_FOLLOW, params, "关注成功", "已关注");
                             } else {
                                 params.put("AttentionId", articleObject.getUserId());
-                                postAttend("https://api.autoclub.example/appIndex/Personal_DelectMyFollow_API", params, "取消关注成功", "+关注");
+                                postAttend(ServiceHelper.PERSONAL_DELECT_MY_FOLLOW, params, "取消关注成功", "+关注");
                             }
                         }
                     } else {
@@ -902,7 +902,7 @@ public class ArticleDetailFragment extends SupportFragment {
                             Map<String, String> params = new HashMap<>();
                             params.put("TopicId", articleObject.getId());
                             params.put("VoteChoiceId", stringBuffer.toString());
-                            postVote("https://api.autoclub.example/appIndex/Foreign_OfficialVoteAPI", params);
+                            postVote(ServiceHelper.FOREIGN_OFFICIALVOTEAPI, params);
                         }
                     });
                 }
@@ -923,7 +923,7 @@ public class ArticleDetailFragment extends SupportFragment {
                             Map<String, String> params = new HashMap<>();
                             params.put("TopicId", articleObject.getId());
                             params.put("VoteChoiceId", optionList.get(position).getId());
-                            postVote("https://api.autoclub.example/appIndex/Foreign_OfficialVoteAPI", params);
+                            postVote(ServiceHelper.FOREIGN_OFFICIALVOTEAPI, params);
                         }
                     });
                 }
@@ -1016,7 +1016,7 @@ public class ArticleDetailFragment extends SupportFragment {
                             if (isCheck) {
                                 Map<String, String> params = new HashMap<>();
                                 params.put("CommentId", hotlist.get(position).getReviewId());
-                                ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Personal_ReviewLikeAPI", params, new UrlCallBack() {
+                                ServiceHelper.postUrl(ServiceHelper.PERSONAL_REVIEWLIKEAPI, params, new UrlCallBack() {
                                     @Override
                                     public void onError(Exception e) {
 
@@ -1207,7 +1207,7 @@ public class ArticleDetailFragment extends SupportFragment {
                     @Override
                     public void onClick(View view) {
                         twoDialog.dismiss();
-                        postStatue("https://api.autoclub.example/appIndex/Personal_TopicPayAPI", params, "打赏成功", "系统繁忙");
+                        postStatue(ServiceHelper.PERSONAL_TOPICPAYAPI, params, "打赏成功", "系统繁忙");
                     }
                 }, new View.OnClickListener() {
                     @Override
@@ -1237,7 +1237,7 @@ public class ArticleDetailFragment extends SupportFragment {
         Map<String, String> params = new HashMap<>();
         if (articleObject != null) {
             params.put("Id", articleObject.getId());
-            ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Personal_DeleteTopicAPI", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.PERSONAL_DELETETOPICAPI, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
                     ToastUtils.toast(getActivity(), e.getMessage());
@@ -1264,7 +1264,7 @@ public class ArticleDetailFragment extends SupportFragment {
             } else {
                 params.put("IsTop", "1");
             }
-            ServiceHelper.postUrl("https://api.autoclub.example/appIndex/SetClubTopicTopRelation", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.SETCLUBTOPICTOPRELATION, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
                     ToastUtils.toast(getActivity(), e.getMessage());
@@ -1291,7 +1291,7 @@ public class ArticleDetailFragment extends SupportFragment {
             } else {
                 params.put("MarvellousOption", "1");
             }
-            ServiceHelper.postUrl("https://api.autoclub.example/appIndex/SetMarvellous", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.SETMARVELLOUS, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
                     ToastUtils.toast(getActivity(), e.getMessage());
@@ -1317,7 +1317,7 @@ public class ArticleDetailFragment extends SupportFragment {
         Map<String, String> params = new HashMap<>();
         if (articleObject != null) {
             params.put("TopicId", articleObject.getId());
-            ServiceHelper.postUrl("https://api.autoclub.example/appIndex/SetClubTopicRemove", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.SETCLUBTOPICREMOVE, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
                     ToastUtils.toast(getActivity(), e.getMessage());
@@ -1408,7 +1408,7 @@ public class ArticleDetailFragment extends SupportFragment {
     private void addTopicLike() {
         Map<String, String> params = new HashMap<>();
         params.put("TopicId", articleObject.getId());
-        ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Personal_TopicLike", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_TOPICLIKE, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }
@@ -1513,12 +1513,12 @@ public class ArticleDetailFragment extends SupportFragment {
                     starBtn.setImageResource(R.drawable.ic_art_collects);
                     params.put("TopicId", articleObject.getId());
                     params.put("Type", articleObject.getIfSomething());
-                    postStatue("https://api.autoclub.example/appIndex/Personal_AddMyCollect_API", params, "收藏成功", "系统出错");
+                    postStatue(ServiceHelper.PERSONAL_ADD_MY_COLLECT, params, "收藏成功", "系统出错");
                 } else {
                     isCollect = false;
                     params.put("TopicId", articleObject.getId());
                     params.put("Type", articleObject.getIfSomething());
-                    postStatue("https://api.autoclub.example/appIndex/Personal_DelectMyCollect_API", params, "取消成功", "系统出错");
+                    postStatue(ServiceHelper.PERSONAL_DELECT_MY_COLLECT, params, "取消成功", "系统出错");
                     starBtn.setImageResource(R.drawable.ic_art_collect);
                 }
             }
@@ -1644,7 +1644,7 @@ public class ArticleDetailFragment extends SupportFragment {
             params.put("Content", contentTv.getText().toString());
             params.put("str_from", articleObject.getStr_from());
             sendTv.setEnabled(false);
-            ServiceHelper.postUrl("https://api.autoclub.example/appIndex/Personal_TopicremarkAPI", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.PERSONAL_TOPICREMARKAPI, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
                     commentId = "";

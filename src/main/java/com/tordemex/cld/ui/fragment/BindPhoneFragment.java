@@ -316,7 +316,7 @@ public class BindPhoneFragment extends BaseFragment {
         }
 
 
-        ServiceHelper.postUrl("https://app.service.example/appIndex/BindWechat", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.BINDWECHAT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
               ToastUtils.toast(getActivity(),e.getMessage());
@@ -369,7 +369,7 @@ public class BindPhoneFragment extends BaseFragment {
         params.put("Phone",phone.getText().toString());
         // Asks the server to send a verification code. The response also tells whether the phone
         // already has an account, which decides the bind mode.
-        ServiceHelper.postUrl("https://app.service.example/appIndex/BindWechatPhone", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.BINDWECHATPHONE, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 isOpen=false;
@@ -427,7 +427,7 @@ public class BindPhoneFragment extends BaseFragment {
     public void agreeBtn(View view){
         Bundle bundle = new Bundle();
         bundle.putString("title","服务协议");
-        bundle.putString("url","https://app.service.example/appIndex/Foreign_Service");
+        bundle.putString("url",ServiceHelper.FOREIGN_SERVICE);
         bundle.putString("isAct","1");
 
         CommUtil.openSingleFragmentActivityByBundle(getActivity(), WebFragment.class, bundle);

@@ -96,7 +96,7 @@ public class BlackListFragment extends BaseFragment{
         params.put("Id", App.sPreferences.getUserId());
         params.put("PageIndex", String.valueOf(pageNo));
 
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_BlacklistList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_BLACKLISTLIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 // The adapter is still built on error, so the empty view and the refresh listeners

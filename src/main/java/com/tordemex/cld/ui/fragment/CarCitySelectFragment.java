@@ -107,7 +107,7 @@ public class CarCitySelectFragment extends BaseFragment {
 
     private void initLocationData(){
 
-        ServiceHelper.postUrl("https://app.service.example/appIndex/IOS_ClubCity_Type2 ", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.IOS_CLUBCITY_TYPE2, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

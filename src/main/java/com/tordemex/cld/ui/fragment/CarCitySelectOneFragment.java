@@ -98,7 +98,7 @@ public class CarCitySelectOneFragment extends BaseFragment{
     }
 
     private void initLocationData() {
-        ServiceHelper.postUrl("https://app.autoclub.example/appIndex/ClubCity_Type", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.CLUBCITY_TYPE, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

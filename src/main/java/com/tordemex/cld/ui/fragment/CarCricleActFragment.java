@@ -78,11 +78,11 @@ public class CarCricleActFragment extends BaseFragment {
         txtTitle.setText("近期活动");
         // type must be non-null or this throws. A missing argument produces null.
         if (type.equals("1")) {
-            url = "https://app.autoclub.example/appIndex/CarCircle_Activity";
+            url = ServiceHelper.CARCIRCLE_ACTIVITY;
         }else if(type.equals("2")){
-            url = "https://app.autoclub.example/appIndex/CityCircle_Activity";
+            url = ServiceHelper.CITYCIRCLE_ACTIVITY;
         }else{
-            url = "https://app.autoclub.example/appIndex/GetActivityAPI";
+            url = ServiceHelper.GETACTIVITYAPI;
             txtTitle.setText("活动");
         }
 
@@ -100,7 +100,7 @@ public class CarCricleActFragment extends BaseFragment {
     private void initData() {
         Map<String, String> params = new HashMap<>();
         // Only the club endpoint takes ClubId. The others are paged by PageIndex alone.
-        if(url.equals("https://app.autoclub.example/appIndex/GetActivityAPI")){
+        if(url.equals(ServiceHelper.GETACTIVITYAPI)){
             params.put("ClubId",ClubId);
         }
         params.put("PageIndex", String.valueOf(pageNo));
@@ -114,7 +114,7 @@ public class CarCricleActFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
               // The response type follows the URL. Both branches read from the same shared pageNo.
-              if("https://app.autoclub.example/appIndex/GetActivityAPI".equals(url)){
+              if(ServiceHelper.GETACTIVITYAPI.equals(url)){
                   CarFriendActObjResponse res = JsonUtils.parseJsonStrToObject(response, CarFriendActObjResponse.class);
                   if (res.getData() != null) {
                       // Page 1 replaces the list and later pages are added to it. Data that is
@@ -171,7 +171,7 @@ public class CarCricleActFragment extends BaseFragment {
             }
         });
 
-        if("https://app.autoclub.example/appIndex/GetActivityAPI".equals(url)) {
+        if(ServiceHelper.GETACTIVITYAPI.equals(url)) {
             // The adapter and its click handler are made once. Later responses only notify it of
             // the change.
             if (adaptertWO == null) {

@@ -167,7 +167,7 @@ public class CarCricleDetailFragment extends BaseFragment {
             params.put("Id", id);
         }
         params.put("SortType", SortType);
-        ServiceHelper.postUrl("https://api.autoclub.example/appIndex/CarCircle_Content", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.CARCIRCLE_CONTENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -214,7 +214,7 @@ public class CarCricleDetailFragment extends BaseFragment {
         } else {
             params.put("Id", id);
         }
-        ServiceHelper.postUrl("https://api.autoclub.example/appIndex/CarCircle_TopContent", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.CARCIRCLE_TOPCONTENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -306,7 +306,7 @@ public class CarCricleDetailFragment extends BaseFragment {
                                     // The activity page receives the circle id and the logged-in
                                     // user id as query parameters. This branch is only reached
                                     // after the login check above.
-                                    StringBuffer stringBuffer = new StringBuffer("https://api.autoclub.example/AppIndex/SendActivity?Type=3&CarId=");
+                                    StringBuffer stringBuffer = new StringBuffer(ServiceHelper.SERVER_ROOT + "/AppIndex/SendActivity?Type=3&CarId=");
                                     stringBuffer.append(carCricleDetailObj.getCarCircleId());
                                     stringBuffer.append("&UserId=");
                                     stringBuffer.append(App.sPreferences.getUserId());
@@ -325,7 +325,7 @@ public class CarCricleDetailFragment extends BaseFragment {
                                         params.put("Type", "1");
                                         // ConcernType "1" cancels the follow.
                                         params.put("ConcernType", "1");
-                                        postStatue("https://api.autoclub.example/AppIndex/ConcernAPI", params, "取消关注成功", "系统出错");
+                                        postStatue(ServiceHelper.CONCERNAPI, params, "取消关注成功", "系统出错");
                                         addIcon.setVisibility(View.VISIBLE);
                                         addIcon.setImageResource(R.drawable.ic_car_add);
                                         itemAtten.setText("关注");
@@ -336,7 +336,7 @@ public class CarCricleDetailFragment extends BaseFragment {
                                         params.put("Type", "1");
                                         // ConcernType "0" adds the follow.
                                         params.put("ConcernType", "0");
-                                        postStatue("https://api.autoclub.example/AppIndex/ConcernAPI", params, "关注成功", "系统出错");
+                                        postStatue(ServiceHelper.CONCERNAPI, params, "关注成功", "系统出错");
                                         addIcon.setVisibility(View.GONE);
                                         addIcon.setImageResource(R.drawable.ic_car_check);
                                         itemAtten.setText("已关注");

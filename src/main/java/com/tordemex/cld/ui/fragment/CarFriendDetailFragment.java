@@ -175,7 +175,7 @@ public class CarFriendDetailFragment extends BaseFragment{
             Map<String,String> params = new HashMap<>();
             params.put("PageIndex", String.valueOf(pageNo));
             params.put("ClubId", id);
-            ServiceHelper.postUrl("https://app.carclub.example/appIndex/Club_DetailsAPI", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.CLUB_DETAILSAPI, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
     
@@ -212,7 +212,7 @@ public class CarFriendDetailFragment extends BaseFragment{
         params.put("PageIndex", String.valueOf(pageNo));
         params.put("ClubId", id);
         params.put("Type", SortType);
-        ServiceHelper.postUrl("https://app.carclub.example/appIndex/GetTopicAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.GETTOPICAPI, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -682,7 +682,7 @@ public class CarFriendDetailFragment extends BaseFragment{
         // The club id is sent under the CarId key for this endpoint.
         params.put("CarId", id);
         params.put("Title", questionEdit.getText().toString());
-        ServiceHelper.postUrl("https://app.carclub.example/AppIndex/ActivityTopicAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.ACTIVITYTOPICAPI, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

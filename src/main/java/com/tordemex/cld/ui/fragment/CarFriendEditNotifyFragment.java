@@ -98,7 +98,7 @@ public class CarFriendEditNotifyFragment extends BaseFragment {
         params.put("Type","1");
         params.put("Contents", editView.getText().toString());
 
-        ServiceHelper.postUrl("https://service.example/appIndex/ReleaseBulletinAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.RIDERS_RELEASEBULLETINAPI, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

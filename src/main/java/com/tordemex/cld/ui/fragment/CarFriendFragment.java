@@ -88,7 +88,7 @@ public class CarFriendFragment extends BaseFragment {
     private void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://service.example/appIndex/Riders_Index", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.RIDERS_INDEX, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -133,7 +133,7 @@ public class CarFriendMemberFragment extends BaseFragment {
             params.put("Name", editViewOne.getText().toString());
         params.put("PageIndex", String.valueOf(pageNo));
         params.put("pagesize", String.valueOf(20));
-        ServiceHelper.postUrl("https://app.clubservice.example/AppIndex/Riders_GetMemberAPITwo", params,
+        ServiceHelper.postUrl(ServiceHelper.GETMEMBERAPI, params,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {
@@ -315,7 +315,7 @@ public class CarFriendMemberFragment extends BaseFragment {
                     dialog.dismiss();
                     // url must be set before setMamagerata, which posts to it; the three dialogs
                     // differ only in this endpoint and prompt.
-                    url = "https://app.clubservice.example/appIndex/SetClubManager";
+                    url = ServiceHelper.SETCLUBMANAGER;
                     setMamagerata();
                 }
             }, new View.OnClickListener() {
@@ -337,7 +337,7 @@ public class CarFriendMemberFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    url = "https://app.clubservice.example/appIndex/CancelClubManager";
+                    url = ServiceHelper.CANCELCLUBMANAGER;
                     setMamagerata();
                 }
             }, new View.OnClickListener() {
@@ -359,7 +359,7 @@ public class CarFriendMemberFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    url = "https://app.clubservice.example/appIndex/DeleteClubMember";
+                    url = ServiceHelper.DELETECLUBMEMBER;
                     setMamagerata();
                 }
             }, new View.OnClickListener() {

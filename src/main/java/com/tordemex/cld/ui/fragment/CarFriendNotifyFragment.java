@@ -76,7 +76,7 @@ public class CarFriendNotifyFragment extends BaseFragment {
     private void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("ClubId", ClubId);
-        ServiceHelper.postUrl("https://app.clubservice.example/appIndex/Riders_SeeNoticeAPI", params,
+        ServiceHelper.postUrl(ServiceHelper.RIDERS_SEENOTICEAPI, params,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {

@@ -80,7 +80,7 @@ public class CarFriendSetFragment extends BaseFragment {
 
     private void initData() {
 
-        String url = "https://service.example/appIndex/Foreign_HelpList";
+        String url = ServiceHelper.FOREIGN_HELPLIST;
         // Errors are ignored, so on failure the list stays empty and the rules link is never
         // found.
         ServiceHelper.postUrl(url, new UrlCallBack() {
@@ -111,7 +111,7 @@ public class CarFriendSetFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // Builds the query as Type=1&CarId=<ClubId>&UserId=<current user>. A null ClubId is
         // appended as the text "null".
-        StringBuffer stringBuffer = new StringBuffer("https://service.example/AppIndex/SendActivity?");
+        StringBuffer stringBuffer = new StringBuffer(ServiceHelper.SERVER_ROOT + "/AppIndex/SendActivity?");
         stringBuffer.append("Type=1");
         stringBuffer.append("&CarId=");
         stringBuffer.append(ClubId);

@@ -74,7 +74,7 @@ public class CarQuestionFragment extends BaseFragment {
 
     private void initData() {
 
-        String url = "https://service.example/appIndex/GetQuestionListAPI";
+        String url = ServiceHelper.GETQUESTIONLISTAPI;
         ServiceHelper.postUrl(url, new UrlCallBack() {
             @Override
             public void onError(Exception e) {

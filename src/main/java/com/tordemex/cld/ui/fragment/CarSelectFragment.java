@@ -195,7 +195,7 @@ public class CarSelectFragment extends BaseFragment {
         }
         // Pages are numbered from 1.
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://app.carclub.example/appIndex/ClubContent_List", params,
+        ServiceHelper.postUrl(ServiceHelper.CLUBCONTENT_LIST, params,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {
@@ -253,7 +253,7 @@ public class CarSelectFragment extends BaseFragment {
      * the previous listCity unchanged.
      */
     private void initLocationData() {
-        ServiceHelper.postUrl("https://app.carclub.example/appIndex/IOS_ClubCity_Type",
+        ServiceHelper.postUrl(ServiceHelper.IOS_CLUBCITY_TYPE,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {
@@ -391,7 +391,7 @@ public class CarSelectFragment extends BaseFragment {
      * empty data the tab stays as it was.
      */
     private void initTypeData() {
-        ServiceHelper.postUrl("https://app.carclub.example/appIndex/IOS_ClubCar_Type",
+        ServiceHelper.postUrl(ServiceHelper.IOS_CLUBCAR_TYPE,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {

@@ -101,7 +101,7 @@ public class CarSelectOneFragment extends BaseFragment {
     private void initTypeData() {
         // The request is async and the response is parsed on the callback. If the body cannot be
         // parsed into a response whose data is non-null, nothing is shown. Errors are ignored.
-        ServiceHelper.postUrl("https://api.carapp.example/appIndex/ClubCar_Type", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.CLUBCAR_TYPE, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

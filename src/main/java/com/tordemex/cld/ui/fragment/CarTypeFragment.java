@@ -77,7 +77,7 @@ public class CarTypeFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("PageIndex", String.valueOf(pageNo));
         params.put("LId", "1");
-        ServiceHelper.postUrl("https://api.carapp.example/appIndex/PlayRim_CarSquare", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CARSQUARE, params, new UrlCallBack() {
 
 
             @Override

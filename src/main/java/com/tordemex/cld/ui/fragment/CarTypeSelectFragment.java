@@ -84,7 +84,7 @@ public class CarTypeSelectFragment extends BaseFragment {
     private void initTypeData(){
         // The brand list is fetched once per view creation; the response only refills list when
         // data is present, and initView still runs so the lists get wired up either way.
-        ServiceHelper.postUrl("https://api.service.example/appIndex/IOS_ClubCar_Type2", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.IOS_CLUBCAR_TYPE2, new UrlCallBack() {
             @Override
             public void onResponse(String data) {
                 CityCarObjResponse res = JsonUtils.parseJsonStrToObject(data, CityCarObjResponse.class);

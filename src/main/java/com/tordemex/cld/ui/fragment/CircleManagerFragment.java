@@ -68,7 +68,7 @@ public class CircleManagerFragment extends SupportFragment {
     }
     private void initData(){
         Map<String,String> params=new HashMap<>();
-        ServiceHelper.postUrl("https://api.service.example/appIndex/GetInterestManage", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.GET_INTEREST_MANAGE, params, new UrlCallBack() {
             @Override
             public void onResponse(String data) {
                 PlayCarNavObjResponse cResponse=JsonUtils.parseJsonStrToObject(data,PlayCarNavObjResponse.class);
@@ -131,7 +131,7 @@ public class CircleManagerFragment extends SupportFragment {
         Map<String,String> params=new HashMap<>();
         params.put("InterestId",id);
         params.put("OperationType",OperationType);
-        ServiceHelper.postUrl("https://api.service.example/appIndex/InterestSetting", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.INTERE_STSETTING, params, new UrlCallBack() {
             @Override
             public void onResponse(String data) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(data, StatueObjResponse.class);

@@ -176,7 +176,7 @@ public class CircleSelectFragment extends SupportFragment {
     }
 
     private void initData() {
-        ServiceHelper.postUrl("https://app.circlehub.example/appIndex/SearchMyInteresting", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.SEARCHMYINTERESTING, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -552,7 +552,7 @@ public class CircleSelectFragment extends SupportFragment {
             if (DraftId != null) {
                 params.put("DraftId", DraftId);
             }
-            ServiceHelper.postUrl("https://app.circlehub.example/appIndex/Personal_SaveDraft", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.PERSONAL_SAVEDRAFT, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 

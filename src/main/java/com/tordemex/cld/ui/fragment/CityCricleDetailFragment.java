@@ -164,7 +164,7 @@ public class CityCricleDetailFragment extends BaseFragment {
             params.put("Id",id);
         }
         params.put("SortType",SortType);
-        ServiceHelper.postUrl("https://app.circle.example/appIndex/CityCircle_Content", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.CITYCIRCLE_CONTENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -198,7 +198,7 @@ public class CityCricleDetailFragment extends BaseFragment {
         }else {
             params.put("Id",id);
         }
-        ServiceHelper.postUrl("https://app.circle.example/appIndex/CityCircle_TopContent", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.CITYCIRCLE_TOPCONTENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -283,7 +283,7 @@ public class CityCricleDetailFragment extends BaseFragment {
                                 Bundle bundle = new Bundle();
                                 // The activity page URL carries the circle id and the logged-in
                                 // user id as query parameters. Type is fixed at 2.
-                                StringBuffer stringBuffer = new StringBuffer("https://app.circle.example/AppIndex/SendActivity");
+                                StringBuffer stringBuffer = new StringBuffer(ServiceHelper.SERVER_ROOT + "/AppIndex/SendActivity");
                                 stringBuffer.append("?Type=2&CarId=");
                                 stringBuffer.append(carCricleDetailObj.getCarCircleId());
                                 stringBuffer.append("&UserId=");
@@ -303,7 +303,7 @@ public class CityCricleDetailFragment extends BaseFragment {
                                     params.put("CarId",carCricleDetailObj.getCarCircleId());
                                     params.put("Type","0");
                                     params.put("ConcernType","1");
-                                    postStatue("https://app.circle.example/AppIndex/ConcernAPI",params,"取消关注成功","系统出错");
+                                    postStatue(ServiceHelper.CONCERNAPI,params,"取消关注成功","系统出错");
                                     addIcon.setVisibility(View.VISIBLE);
                                     addIcon.setImageResource(R.drawable.ic_car_add);
                                     itemAtten.setText("关注");
@@ -314,7 +314,7 @@ public class CityCricleDetailFragment extends BaseFragment {
                                     params.put("CarId",carCricleDetailObj.getCarCircleId());
                                     params.put("Type","0");
                                     params.put("ConcernType","0");
-                                    postStatue("https://app.circle.example/AppIndex/ConcernAPI",params,"关注成功","系统出错");
+                                    postStatue(ServiceHelper.CONCERNAPI,params,"关注成功","系统出错");
 
                                     addIcon.setVisibility(View.GONE);
                                     addIcon.setImageResource(R.drawable.ic_car_check);

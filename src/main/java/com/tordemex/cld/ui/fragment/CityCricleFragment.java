@@ -96,9 +96,9 @@ public class CityCricleFragment extends BaseFragment {
         type = getArguments() == null ? null : getArguments().getString("type");
         // type must be non-null at this point, or equals() throws.
         if (type.equals("1")){
-            url = "https://app.cityapp.example/appIndex/CarCircle_Index";
+            url = ServiceHelper.CARCIRCLE_INDEX;
         }else {
-            url = "https://app.cityapp.example/appIndex/CityCircle_Index";
+            url = ServiceHelper.CITYCIRCLE_INDEX;
         }
         txtTitle.setText(title);
         initData();

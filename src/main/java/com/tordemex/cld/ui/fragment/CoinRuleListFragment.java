@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.tordemex.cld.R;
 import com.tordemex.cld.ui.event.StartBrotherEvent;
+import com.tordemex.cld.ui.help.ServiceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,13 +46,13 @@ public class CoinRuleListFragment extends BaseFragment {
 	public void postTv(View view){
 		// The rule page opens in WebFragment through a StartBrotherEvent on the default EventBus,
 		// so a subscriber has to start it.
-		EventBus.getDefault().post(new StartBrotherEvent(WebFragment.newInstance("金币规则","https://app.cityapp.example/appIndex/Foreign_SpeakGoldRule")));
+		EventBus.getDefault().post(new StartBrotherEvent(WebFragment.newInstance("金币规则",ServiceHelper.FOREIGN_SPEAKGOLDRULE)));
 	}
 
 	@OnClick(R.id.essenceTv)
 	public void essenceTv(View view){
 		// Same route as postTv, with the integral rule page.
-		EventBus.getDefault().post(new StartBrotherEvent(WebFragment.newInstance("积分规则","https://app.cityapp.example/appIndex/Foreign_SpeakIntegralRule")));
+		EventBus.getDefault().post(new StartBrotherEvent(WebFragment.newInstance("积分规则",ServiceHelper.FOREIGN_SPEAKINTEGRALRULE)));
 	}
 
 	@OnClick(R.id.btnBack)

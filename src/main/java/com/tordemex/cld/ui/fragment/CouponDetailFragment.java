@@ -99,7 +99,7 @@ public class CouponDetailFragment extends BaseFragment {
     private void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("Id", id);
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Personal_CouponDetails", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_COUPONDETAILS, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -245,7 +245,7 @@ public class CouponDetailFragment extends BaseFragment {
     private void postStatue() {
         Map<String, String> params = new HashMap<>();
         params.put("Id", id);
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Foreign_ClipCoupons", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_CLIPCOUPONS, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

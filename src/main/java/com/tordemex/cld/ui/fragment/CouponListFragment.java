@@ -71,7 +71,7 @@ public class CouponListFragment extends BaseFragment {
         // The "id" argument is sent as the coupon type, not as a coupon id.
         params.put("Type", id);
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Personal_CouponList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_COUPONLIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

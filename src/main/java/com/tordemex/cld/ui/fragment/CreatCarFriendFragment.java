@@ -82,7 +82,7 @@ public class CreatCarFriendFragment extends BaseFragment {
         //2)	参数Car为用户选择车系的Id
         params.put("Car", carId);
         params.put("Region", cityId);
-        ServiceHelper.postUrl("https://api.service.example/appIndex/EntryAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.ENTRYAPI, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

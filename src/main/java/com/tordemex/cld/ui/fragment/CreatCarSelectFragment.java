@@ -102,7 +102,7 @@ private  int type=0;
     private void initTypeData() {
         // The callback writes to list and builds views, so it relies on ServiceHelper delivering
         // the response while the view is still bound.
-        ServiceHelper.postUrl("https://app.service.example/appIndex/IOS_ClubCar_Type", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.IOS_CLUBCAR_TYPE, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

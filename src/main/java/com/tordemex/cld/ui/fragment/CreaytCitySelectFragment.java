@@ -86,7 +86,7 @@ public class CreaytCitySelectFragment extends BaseFragment {
     }
 
     private void initLocationData() {
-        ServiceHelper.postUrl("https://app.service.example/appIndex/IOS_ClubCity_Type", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.IOS_CLUBCITY_TYPE, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -142,7 +142,7 @@ public class DynamicPostFragment extends BaseFragment {
     Map<String, String> params = new HashMap<>();
     params.put("Id", "1");
     params.put("PageIndex", String.valueOf(pageNo));
-    ServiceHelper.postUrl("https://api.sample-host.example/appIndex/GetAttionInfo", params, new UrlCallBack() {
+    ServiceHelper.postUrl(ServiceHelper.GETATTIONINFO, params, new UrlCallBack() {
       @Override
       public void onError(Exception e) {
 

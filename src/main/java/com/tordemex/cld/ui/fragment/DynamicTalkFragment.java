@@ -86,7 +86,7 @@ public class DynamicTalkFragment extends BaseFragment {
       params.put("needPages", String.valueOf(pageNo));
     }
     params.put("Id", "2");
-    ServiceHelper.postUrl("https://api.sample-host.example/appIndex/GetAttionInfo", params, new UrlCallBack() {
+    ServiceHelper.postUrl(ServiceHelper.GETATTIONINFO, params, new UrlCallBack() {
       @Override
       public void onError(Exception e) {
 

@@ -84,7 +84,7 @@ public class FeedBackFragment extends BaseFragment {
       return;
     }
     params.put("Content", editView.getText().toString());
-    ServiceHelper.postUrl("https://api.sample-host.example/appIndex/Foreign_Feedback", params, new UrlCallBack() {
+    ServiceHelper.postUrl(ServiceHelper.FOREIGN_FEEDBACK, params, new UrlCallBack() {
       @Override
       public void onError(Exception e) {
 

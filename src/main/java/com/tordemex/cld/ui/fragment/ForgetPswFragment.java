@@ -182,7 +182,7 @@ public class ForgetPswFragment extends BaseFragment {
         params.put("Password", passwordOne.getText().toString());
         params.put("Verification", code.getText().toString());
         params.put("PasswordS", passwordTwo.getText().toString());
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_ForgetPassword", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_FORGETPASSWORD, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -216,7 +216,7 @@ public class ForgetPswFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("Account", phone.getText().toString());
         params.put("Type", "2");
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_Sendsms", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_SENDSMS, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -69,7 +69,7 @@ public class HelpListFragment extends BaseFragment {
     }
 
     private void initData() {
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_HelpList", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_HELPLIST, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -104,7 +104,7 @@ public class HorListFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://app.host.example/appIndex/Home_Content", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.HOME_CONTENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -93,7 +93,7 @@ public class HorSearchListFragment extends BaseFragment {
         params.put("PageIndex",String.valueOf(pageNo));
         // No response ever reaches initView on the error path, so the adapter and loading listener
         // are created only after the first successful reply.
-        ServiceHelper.postUrl("https://app.example/appIndex/Foreign_SearchAPI", params,
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_SEARCHAPI, params,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {

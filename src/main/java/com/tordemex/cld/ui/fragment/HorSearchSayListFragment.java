@@ -85,7 +85,7 @@ public class HorSearchSayListFragment extends BaseFragment {
         params.put("PageIndex",String.valueOf(pageNo));
         // Errors are ignored, so the adapter and its listeners stay unset until a request
         // succeeds.
-        ServiceHelper.postUrl("https://app.example/appIndex/Foreign_SearchAPI", params,
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_SEARCHAPI, params,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {

@@ -82,7 +82,7 @@ public class HorSearchUserListFragment extends BaseFragment {
         params.put("SearchType", "3");
         params.put("PageIndex",String.valueOf(pageNo));
         // The empty onError means nothing is built or reset after a failed request.
-        ServiceHelper.postUrl("https://app.example/appIndex/Foreign_SearchAPI", params,
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_SEARCHAPI, params,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {

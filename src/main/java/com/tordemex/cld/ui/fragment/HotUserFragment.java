@@ -115,7 +115,7 @@ public class HotUserFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("TimeTypeId", timeId);
         params.put("TypeId", id);
-        ServiceHelper.postUrl("https://app.ranking.example/appIndex/Ranking_Index", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.RANKING_INDEX, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

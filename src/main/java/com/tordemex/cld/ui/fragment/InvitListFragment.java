@@ -192,7 +192,7 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
         Map<String, String> params = new HashMap<>();
         params.put("Id", DraftId);
 
-        ServiceHelper.postUrl("https://app.carforum.example/appIndex/Personal_ModifyDraft", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_MODIFYDRAFT, params, new UrlCallBack() {
 
             @Override
             public void onError(Exception error) {
@@ -243,7 +243,7 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
         Map<String, String> params = new HashMap<>();
         params.put("TopicId", TopicId);
 
-        ServiceHelper.postUrl("https://app.carforum.example/appIndex/TopicModify", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.TOPICMODIFY, params, new UrlCallBack() {
 
             @Override
             public void onError(Exception error) {
@@ -684,7 +684,7 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
                 if (DraftId != null) {
                     params.put("DraftId", DraftId);
                 }
-                ServiceHelper.postUrl("https://app.carforum.example/appIndex/SendTopicAPI", params, new UrlCallBack() {
+                ServiceHelper.postUrl(ServiceHelper.SENDTOPICAPI, params, new UrlCallBack() {
 
                     @Override
                     public void onError(Exception error) {
@@ -755,7 +755,7 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
                 if (DraftId != null) {
                     params.put("DraftId", DraftId);
                 }
-                ServiceHelper.postUrl("https://app.carforum.example/appIndex/Personal_SaveDraft", params, new UrlCallBack() {
+                ServiceHelper.postUrl(ServiceHelper.PERSONAL_SAVEDRAFT, params, new UrlCallBack() {
                     @Override
                     public void onError(Exception error) {
                         ToastUtils.toast(App.sContext, "存入草稿失败，请重试！");
@@ -1021,7 +1021,7 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
             Map<String, String> params = new HashMap<>();
             params.put("PicType", "1");
             params.put("sort", String.valueOf(curIndex));
-            ServiceHelper.upLoadFileByParmas("https://pic.carforum.example:444/Index/AppUploadPic", params, "bytetxt", "test.png", file, new UpLoadingCallBack() {
+            ServiceHelper.upLoadFileByParmas(ServiceHelper.APP_UPLOAD_PIC, params, "bytetxt", "test.png", file, new UpLoadingCallBack() {
 
                 @Override
                 public void inProgress(float progress, long total, int id) {

@@ -102,7 +102,7 @@ public class JoinUsFragment extends SupportFragment {
         }
         // A network error is ignored: no toast and the screen stays open, so the user can tap next
         // again.
-        ServiceHelper.postUrl("https://app.service.example/appIndex/JoinEntryAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.JOINENTRYAPI, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

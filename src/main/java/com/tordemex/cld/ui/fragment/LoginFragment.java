@@ -129,7 +129,7 @@ public class LoginFragment extends BaseFragment {
         if (unionid != null) {
             params.put("unionid", unionid);
         }
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Findunionid", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FINDUNIONID, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }

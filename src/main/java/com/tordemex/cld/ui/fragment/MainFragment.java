@@ -333,7 +333,7 @@ public class MainFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("SignText", App.sPreferences.getSignText());
         params.put("UserId", App.sPreferences.getUserId());
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_UserCoreDate", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_USER, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -180,7 +180,7 @@ public class MainLoginFragment extends BaseFragment {
         if (App.sPreferences.getUnionId() != null) {
             params.put("unionid", App.sPreferences.getUnionId());
         }
-        ServiceHelper.postUrl("https://api.sample-host.example/appIndex/LogInApi", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_LOGIN, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 ToastUtils.toast(App.sContext, e.getMessage());
@@ -234,7 +234,7 @@ public class MainLoginFragment extends BaseFragment {
         if (unionid != null) {
             params.put("unionid", unionid);
         }
-        ServiceHelper.postUrl("https://api.sample-host.example/appIndex/Findunionid", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FINDUNIONID, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -278,7 +278,7 @@ public class MainLoginFragment extends BaseFragment {
 
     private void initServiceData() {
 
-        ServiceHelper.postUrl("https://api.sample-host.example/appIndex/Foreign_HelpList", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_HELPLIST, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -90,7 +90,7 @@ public class MineAmendPwdFragment extends BaseFragment {
         params.put("Current", curPwd.getText().toString());
         params.put("Password", newPwd.getText().toString());
         params.put("PasswordS", newPwdTwo.getText().toString());
-        ServiceHelper.postUrl("https://api.sample-host.example/appIndex/Foreign_UserForgetPassword", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_USERFORGETPASSWORD, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

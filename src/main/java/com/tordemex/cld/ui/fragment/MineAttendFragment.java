@@ -87,7 +87,7 @@ public class MineAttendFragment extends BaseFragment{
             params.put("FUserId",FUserId);
         }
         params.put("PageIndex",String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_UserAttention", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_USERATTENTION, params, new UrlCallBack() {
             @Override
             public void onError(Exception ex) {
 
@@ -156,7 +156,7 @@ public class MineAttendFragment extends BaseFragment{
             if (null!=FUserId){
                 adapter.setId(FUserId);
             }
-            adapter.setUrl("https://app.service.example/appIndex/Foreign_UserAttention");
+            adapter.setUrl(ServiceHelper.FOREIGN_USERATTENTION);
             mRecyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override

@@ -98,7 +98,7 @@ public class MineCityFragment extends BaseFragment{
     }
 
     private void initLocationData(){
-        ServiceHelper.postUrl("https://app.service.example/appIndex/IOS_ClubCity_Type3", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.IOS_CLUBCITY_TYPE3, new UrlCallBack() {
             @Override
             public void onError(Exception ex) {
 

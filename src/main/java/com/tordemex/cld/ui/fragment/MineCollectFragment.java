@@ -179,7 +179,7 @@ public class MineCollectFragment extends BaseFragment {
         // Both requests send the stored user id as "Id" and a page index counted from 1.
         params.put("Id", App.sPreferences.getUserId());
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_PostCollection", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_POSTCOLLECTION, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 // On error the list is still set up, so an empty first load shows the empty text.
@@ -211,7 +211,7 @@ public class MineCollectFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("Id", App.sPreferences.getUserId());
         params.put("PageIndex", String.valueOf(pageNoTwo));
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_SayCollection", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_SAYCOLLECTION, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 Log.d("aaaa", "e" + e.getMessage());

@@ -132,7 +132,7 @@ public class MineCommentFragment extends BaseFragment {
      * the first load of received comments.
      */
     private void init(View view) {
-        url = "https://app.motorpark.example/appIndex/Personal_ReceivedComment";
+        url = ServiceHelper.PERSONAL_RECEIVEDCOMMENT;
         radioOne.setText("收到的评论");
         radioTwo.setText("发出的评论");
         selectLayout.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -141,12 +141,12 @@ public class MineCommentFragment extends BaseFragment {
                 switch (checkedId) {
                     case R.id.radioOne:
                         pageNo = 1;
-                        url = "https://app.motorpark.example/appIndex/Personal_ReceivedComment";
+                        url = ServiceHelper.PERSONAL_RECEIVEDCOMMENT;
                         initData();
                         break;
                     case R.id.radioTwo:
                         pageNo = 1;
-                        url = "https://app.motorpark.example/appIndex/Personal_IssueComment";
+                        url = ServiceHelper.PERSONAL_ISSUECOMMENT;
                         initData();
                         break;
                 }
@@ -400,7 +400,7 @@ public class MineCommentFragment extends BaseFragment {
         });
 
         // Received comments offer private message and report; sent comments offer only delete.
-        if ("https://app.motorpark.example/appIndex/Personal_ReceivedComment".equals(url)) {
+        if (ServiceHelper.PERSONAL_RECEIVEDCOMMENT.equals(url)) {
             letterTv.setVisibility(View.VISIBLE);
             reportTv.setVisibility(View.VISIBLE);
             delTv.setVisibility(View.GONE);
@@ -484,7 +484,7 @@ public class MineCommentFragment extends BaseFragment {
         params.put("CommentId", list.get(index).getReviewId());
         params.put("Content", contentTv.getText().toString());
 
-        ServiceHelper.postUrl("https://app.motorpark.example/appIndex/Personal_TopicremarkAPI", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_TOPICREMARKAPI, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 sendTv.setEnabled(true);
@@ -534,7 +534,7 @@ public class MineCommentFragment extends BaseFragment {
     private void detData(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("Id", id);
-        ServiceHelper.postUrl("https://app.motorpark.example/appIndex/DelComment", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.DELCOMMENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 // On error the list is redrawn without a reload, so the item stays visible.

@@ -144,7 +144,7 @@ public class MineDetailFragment extends BaseFragment {
 			params.put("FUserId", id);
 			// The user id is sent as "FUserId". Errors are ignored, so a failed request leaves
 			// userInfo null and the screen unfilled.
-			ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_User", params, new UrlCallBack() {
+			ServiceHelper.postUrl(ServiceHelper.FOREIGN_USER, params, new UrlCallBack() {
 				@Override
 				public void onError(Exception e) {
 				}
@@ -240,7 +240,7 @@ public class MineDetailFragment extends BaseFragment {
 		// Only the first page is requested. "Id" carries typeId, which defaults to "1".
 		params.put("PageIndex", "1");
 		params.put("Id", typeId);
-		ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_ContentList", params, new UrlCallBack() {
+		ServiceHelper.postUrl(ServiceHelper.FOREIGN_CONTENTLIST, params, new UrlCallBack() {
 			@Override
 			public void onError(Exception e) {
 				Log.d("aaaaaTop", e.getMessage());
@@ -427,11 +427,11 @@ public class MineDetailFragment extends BaseFragment {
 					params.put("AttentionId", id);
 					// The last argument is the button text for the new state. postAttend receives
 					// it but never applies it. The label is refreshed by initData instead.
-					postAttend("https://app.service.example/appIndex/Personal_AddMyFollow_API", params, "关注成功", "已关注");
+					postAttend(ServiceHelper.PERSONAL_ADD_MY_FOLLOW, params, "关注成功", "已关注");
 				} else {
 					isAttend = false;
 					params.put("AttentionId", id);
-					postAttend("https://app.service.example/appIndex/Personal_DelectMyFollow_API", params, "取消关注成功", "+关注");
+					postAttend(ServiceHelper.PERSONAL_DELECT_MY_FOLLOW, params, "取消关注成功", "+关注");
 
 				}
 			}

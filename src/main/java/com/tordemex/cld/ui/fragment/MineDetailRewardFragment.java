@@ -80,7 +80,7 @@ public class MineDetailRewardFragment extends BaseFragment {
         if (id!=null) {
             Map<String,String> params = new HashMap<>();
             params.put("FUserId",id);
-            ServiceHelper.postUrl("https://app.backend.example/appIndex/Foreign_PlayRecord", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.FOREIGN_PLAYRECORD, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 

@@ -130,7 +130,7 @@ public class MineDetailTopicFragment extends BaseFragment {
         // the list and which completion call runs.
         params.put("PageIndex","1");
         params.put("Id",typeId);
-        ServiceHelper.postUrl("https://app.backend.example/appIndex/Foreign_ContentList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_CONTENTLIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 Log.d("aaaaaTop",e.getMessage());

@@ -78,7 +78,7 @@ public class MineDraftsFragment extends BaseFragment {
 
     private void initData() {
         Map<String,String> params = new HashMap<>();
-        ServiceHelper.postUrl("https://app.backend.example/appIndex/Personal_DraftList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_DRAFTLIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -195,7 +195,7 @@ public class MineDynamicFragment extends BaseFragment {
     private void initOneData() {
         Map<String, String> params = new HashMap<>();
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://api.sample.example/appIndex/Personal_PostDynamic", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_POSTDYNAMIC, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 // On error the existing list is still bound and shown, so the first failure still
@@ -246,7 +246,7 @@ public class MineDynamicFragment extends BaseFragment {
     private void initTwoData() {
         Map<String, String> params = new HashMap<>();
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://api.sample.example/appIndex/Personal_SayDynamic", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_SAYDYNAMIC, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

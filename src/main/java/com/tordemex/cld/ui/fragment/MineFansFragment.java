@@ -83,7 +83,7 @@ public class MineFansFragment extends BaseFragment {
             params.put("FUserId", FUserId);
         }
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://api.sample.example/appIndex/Foreign_UserFollow", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_USERFOLLOW, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -175,7 +175,7 @@ public class MineFansFragment extends BaseFragment {
             }
             // The adapter is given the same endpoint and user id this fragment queries, so it can
             // make its own requests against that list.
-            adapter.setUrl("https://api.sample.example/appIndex/Foreign_UserFollow");
+            adapter.setUrl(ServiceHelper.FOREIGN_USERFOLLOW);
         } else {
             adapter.notifyDataSetChanged();
 

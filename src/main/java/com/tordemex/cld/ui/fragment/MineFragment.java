@@ -161,7 +161,7 @@ public class MineFragment extends BaseBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("SignText", App.sPreferences.getSignText());
         params.put("UserId", App.sPreferences.getUserId());
-        ServiceHelper.postUrl("https://app.motorpark.example/appIndex/Personal_UserCoreDate", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_USER, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 // On a failed request mineStatueObj keeps whatever it held before, so the last

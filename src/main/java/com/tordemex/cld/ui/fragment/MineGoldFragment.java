@@ -91,9 +91,9 @@ public class MineGoldFragment extends BaseFragment {
         ruleType = getArguments().getInt("ruleType");
 
         if (ruleType == 1) {
-            url = "https://app.service.example/appIndex/Personal_GoldRule";
+            url = ServiceHelper.PERSONAL_GOLDRULE;
         } else {
-            url = "https://app.service.example/appIndex/Personal_IntegralRule";
+            url = ServiceHelper.PERSONAL_INTEGRALRULE;
         }
 
         radioOne.setText("金币");
@@ -292,14 +292,14 @@ public class MineGoldFragment extends BaseFragment {
                         ruleType = 1;
                         curType = 1;
                         initHead();
-                        url = "https://app.service.example/appIndex/Personal_GoldRule";
+                        url = ServiceHelper.PERSONAL_GOLDRULE;
                         initData();
                         break;
                     case R.id.radioTwo:
                         ruleType = 2;
                         curType = 2;
                         initHead();
-                        url = "https://app.service.example/appIndex/Personal_IntegralRule";
+                        url = ServiceHelper.PERSONAL_INTEGRALRULE;
                         initData();
                         break;
                 }
@@ -342,7 +342,7 @@ public class MineGoldFragment extends BaseFragment {
     }
 
     private void initUrlData() {
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_HelpList", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_HELPLIST, new UrlCallBack() {
             @Override
             public void onResponse(String response) {
                 Log.d("aaaa", "help" + response);

@@ -156,7 +156,7 @@ public class MineInfoFragment extends BaseFragment implements View.OnClickListen
         params.put("SignText", App.sPreferences.getSignText());
         params.put("UserId", App.sPreferences.getUserId());
 
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_UserCoreDate", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_USER, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -586,7 +586,7 @@ public class MineInfoFragment extends BaseFragment implements View.OnClickListen
             Log.d("aaaa", "准备上传");
             Map<String, String> params = new HashMap<>();
             params.put("PicType", "3");
-            ServiceHelper.upLoadFileByParmas("https://pic.service.example:444/Index/AppUploadPic", params, "bytetxt", "test.png", file, new UpLoadingCallBack() {
+            ServiceHelper.upLoadFileByParmas(ServiceHelper.APP_UPLOAD_PIC, params, "bytetxt", "test.png", file, new UpLoadingCallBack() {
                 @Override
                 public void inProgress(float progress, long total, int id) {
 
@@ -637,7 +637,7 @@ public class MineInfoFragment extends BaseFragment implements View.OnClickListen
         if (cityId != null) {
             params.put("Id", cityId);
         }
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_ModifyInformation", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_MODIFYINFORMATION, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }

@@ -125,7 +125,7 @@ public class MineLetterDetailFragment extends SupportFragment {
             params.put("FUserId", id);
         }
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Personal_WithUserPrivate", params,
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_WITHUSERPRIVATE, params,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {
@@ -208,7 +208,7 @@ public class MineLetterDetailFragment extends SupportFragment {
         // id is put in as is, even when null, unlike in initData.
         params.put("FUserId", id);
         params.put("PrivateLetter", editView.getText().toString());
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Foreign_APrivateLetter", params,
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_APRIVATELETTER, params,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {

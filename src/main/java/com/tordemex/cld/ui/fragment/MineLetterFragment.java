@@ -84,7 +84,7 @@ public class MineLetterFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
 
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Personal_UserContacted", params,
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_USERCONTACTED, params,
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {

@@ -57,7 +57,7 @@ public class MineMemberFragment extends BaseFragment {
     }
 
     private void initData() {
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Personal_Membership", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_MEMBERSHIP, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -78,7 +78,7 @@ public class MineMemberFragment extends BaseFragment {
     }
 
     private void initDetailData() {
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Personal_MembershipDetails", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_MEMBERSHIPDETAILS, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

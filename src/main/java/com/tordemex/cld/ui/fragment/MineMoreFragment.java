@@ -75,7 +75,7 @@ public class MineMoreFragment extends BaseFragment {
         if (fUserId != null) {
             final Map<String, String> params_one = new HashMap<>();
             params_one.put("FUserId", fUserId);
-            ServiceHelper.postUrl("https://app.backend.example/appIndex/Foreign_User", params_one, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.FOREIGN_USER, params_one, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 
@@ -153,7 +153,7 @@ public class MineMoreFragment extends BaseFragment {
                         public void onClick(View v) {
                             final Map<String, String> params = new HashMap<>();
                             params.put("FUserId", fUserId);
-                            postStatue("https://app.backend.example/appIndex/Foreign_AddBlacklist", params, "加入黑名单成功！", "已经加入黑名单中！");
+                            postStatue(ServiceHelper.FOREIGN_ADDBLACKLIST, params, "加入黑名单成功！", "已经加入黑名单中！");
                             // The dialog field is reassigned by every dialog this fragment opens;
                             // these listeners dismiss whichever dialog was created last.
                             dialog.dismiss();

@@ -123,7 +123,7 @@ public class MinePostListFragment extends BaseFragment {
         if (invitEdit.getText() != null) {
             params.put("SearchContent", invitEdit.getText().toString());
         }
-        ServiceHelper.postUrl("https://app.backend.example/appIndex/Personal_UserCoreContentList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_USER_LIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -166,7 +166,7 @@ public class MineReportFragment extends BaseFragment {
                 params.put("ReportContent", editView.getText().toString());
             }
 
-            ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_Report_API", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.PERSONAL_REPORT_POSTS, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 

@@ -136,7 +136,7 @@ public class MineRewardFragment extends BaseFragment {
         params.put("Type", String.valueOf(rewardType));
         params.put("PageIndex", String.valueOf(pageNo));
 
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_UserCoreContentList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_USER_LIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

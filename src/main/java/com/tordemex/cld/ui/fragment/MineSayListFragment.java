@@ -108,7 +108,7 @@ public class MineSayListFragment extends BaseFragment {
             params.put("SearchContent", invitEdit.getText().toString());
         }
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_UserCoreContentList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_USER_LIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }

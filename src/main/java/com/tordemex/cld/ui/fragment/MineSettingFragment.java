@@ -136,7 +136,7 @@ public class MineSettingFragment extends BaseFragment {
      * parses as 1.1 and compares lower than "1.2".
      */
     private void initVersion() {
-        ServiceHelper.postUrl("https://app.service.example/appIndex/GetAppEdition", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.GET_APP_EDITION, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }
@@ -164,7 +164,7 @@ public class MineSettingFragment extends BaseFragment {
      * overwrite earlier ones, so the last item with a given name wins.
      */
     private void initData() {
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_HelpList", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_HELPLIST, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }

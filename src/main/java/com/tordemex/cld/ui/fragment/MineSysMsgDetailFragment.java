@@ -101,9 +101,9 @@ public class MineSysMsgDetailFragment extends BaseFragment {
         // Only the exact message-detail title takes the message endpoint; any other title is
         // treated as an audit request.
         if (title.equals("消息详情")) {
-            url = "https://app.service.example/appIndex/Foreign_MessageDetails";
+            url = ServiceHelper.FOREIGN_MESSAGEDETAILS;
         } else {
-            url = "https://app.service.example/appIndex/Foreign_VerityMessageDetails";
+            url = ServiceHelper.FOREIGN_VERITYMESSAGEDETAILS;
         }
         initData();
     }
@@ -205,7 +205,7 @@ public class MineSysMsgDetailFragment extends BaseFragment {
         // fails here.
         params.put("Id", auditDetailObj.getId());
         params.put("Operation", operation);
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_MessageOperation", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_MESSAGEOPERATION, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -141,7 +141,7 @@ public class MineSysMsgFragment extends BaseFragment {
     private void initOneData() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_MessageList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_MESSAGELIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 // A failed request still runs initOne, so the listeners and adapter get set up
@@ -179,7 +179,7 @@ public class MineSysMsgFragment extends BaseFragment {
     private void initTwoData() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("PageIndex", String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_ReviewedList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_REVIEWEDLIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 initTwo();
@@ -331,7 +331,7 @@ public class MineSysMsgFragment extends BaseFragment {
         Map<String, String> params = new HashMap<String, String>();
         params.put("Id",id);
         params.put("Operation","1");
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_MessageOperation", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_MESSAGEOPERATION, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

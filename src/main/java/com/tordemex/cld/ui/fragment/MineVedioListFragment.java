@@ -94,7 +94,7 @@ public class MineVedioListFragment extends BaseFragment {
         params.put("PageIndex","1");
         params.put("UserId", "1");
         params.put("SearchContent", "1");
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_SayList", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_SAYLIST, params, new UrlCallBack() {
 
             @Override
             public void onError(Exception e) {

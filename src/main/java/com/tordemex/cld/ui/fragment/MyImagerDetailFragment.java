@@ -83,7 +83,7 @@ public class MyImagerDetailFragment extends BaseFragment {
     private void initData() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("Id",Id);
-        ServiceHelper.postUrl("https://app.service.example/appIndex/Personal_MoodTalkPic", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PERSONAL_MOODTALKPIC, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

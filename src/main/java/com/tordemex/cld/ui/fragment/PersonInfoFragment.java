@@ -116,7 +116,7 @@ public class PersonInfoFragment extends BaseFragment {
         if (fUserId != null) {
             Map<String, String> params = new HashMap<>();
             params.put("FUserId", fUserId);
-            ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_User", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.FOREIGN_USER, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 
@@ -145,7 +145,7 @@ public class PersonInfoFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         if (fUserId != null) {
             params.put("FUserId", fUserId);
-            ServiceHelper.postUrl("https://app.service.example/appIndex/Foreign_UserData", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.FOREIGN_USERDATA, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
 
@@ -307,12 +307,12 @@ public class PersonInfoFragment extends BaseFragment {
                     // opposite request even if the first one failed.
                     isAttend = true;
                     params.put("AttentionId", fUserId);
-                    postAttend("https://app.service.example/appIndex/Personal_AddMyFollow_API", params, "关注成功", "已关注");
+                    postAttend(ServiceHelper.PERSONAL_ADD_MY_FOLLOW, params, "关注成功", "已关注");
                 }
                 else {
                     isAttend = false;
                     params.put("AttentionId", fUserId);
-                    postAttend("https://app.service.example/appIndex/Personal_DelectMyFollow_API", params, "取消关注成功", "+关注");
+                    postAttend(ServiceHelper.PERSONAL_DELECT_MY_FOLLOW, params, "取消关注成功", "+关注");
                 }
             }
         }

@@ -86,10 +86,10 @@ public class PlayCarAllFragment extends BaseFragment {
         String url;//根据是否登录获取导航源
         // Logged-in users get their managed interest list, guests get the default navigation.
         if (App.sPreferences.getLoginState()) {
-            url = "https://app.service.example/appIndex/GetInterestManage";
+            url = ServiceHelper.GET_INTEREST_MANAGE;
         }
         else {
-            url = "https://app.service.example/appIndex/PlayRim_Navigation";
+            url = ServiceHelper.PLAYRIM_NAVIGATION;
         }
         ServiceHelper.postUrl(url, new UrlCallBack() {
             @Override

@@ -85,9 +85,9 @@ public class PlayCarEssenceFragment extends BaseFragment{
         // A logged-in user gets the manageable interest list; a guest gets the fixed navigation
         // list. The same check is repeated in onResponse.
         if(App.sPreferences.getLoginState()){
-            url = "https://app.service.example/appIndex/GetInterestManage";
+            url = ServiceHelper.GET_INTEREST_MANAGE;
         }else {
-            url = "https://app.service.example/appIndex/PlayRim_Navigation";
+            url = ServiceHelper.PLAYRIM_NAVIGATION;
         }
         ServiceHelper.postUrl(url, new UrlCallBack() {
             @Override

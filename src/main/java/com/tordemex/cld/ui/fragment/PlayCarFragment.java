@@ -96,7 +96,7 @@ public class PlayCarFragment extends BaseBaseFragment {
     }
 
     private void initData() {
-        ServiceHelper.postUrl("https://app.service.example/appIndex/PlayRim_Type", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PLAYRIM_TYPE, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 Log.d("aaaaaP", "PlayCarFragmentE :" + e.getMessage());

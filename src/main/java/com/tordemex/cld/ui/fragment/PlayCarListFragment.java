@@ -96,7 +96,7 @@ public class PlayCarListFragment extends BaseFragment {
             params.put("DhId", dhId);
             params.put("TypeId", typeId);
             params.put("PageIndex", String.valueOf(pageNo));
-            ServiceHelper.postUrl("https://app.service.example/appIndex/PlayRim_Content", params, new UrlCallBack() {
+            ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CONTENT, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
                 }

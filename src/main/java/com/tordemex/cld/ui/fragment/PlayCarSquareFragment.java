@@ -107,7 +107,7 @@ public class PlayCarSquareFragment extends BaseFragment {
         Map<String,String> params=new HashMap<>();
         params.put("LId","1");
         params.put("PageIndex",String.valueOf(pageNoFriend));
-        ServiceHelper.postUrl("https://app.cars-play.example/appIndex/PlayRim_CarSquare",params,new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CARSQUARE,params,new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 // A failed request leaves the header list empty, but the header view is not
@@ -140,7 +140,7 @@ public class PlayCarSquareFragment extends BaseFragment {
         Map<String,String> params=new HashMap<>();
         params.put("LId","2");
         params.put("PageIndex",String.valueOf(pageNoCar));
-        ServiceHelper.postUrl("https://app.cars-play.example/appIndex/PlayRim_CarSquare",params,new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CARSQUARE,params,new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 // Even on failure the chain goes on to LId 3, so the body is still built with an
@@ -169,7 +169,7 @@ public class PlayCarSquareFragment extends BaseFragment {
         Map<String,String> params=new HashMap<>();
         params.put("LId","3");
         params.put("PageIndex",String.valueOf(pageNoCity));
-        ServiceHelper.postUrl("https://app.cars-play.example/appIndex/PlayRim_CarSquare",params,new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CARSQUARE,params,new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 // Failure still ends in initView so the screen is always built, here with no city

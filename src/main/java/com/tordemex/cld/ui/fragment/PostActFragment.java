@@ -103,7 +103,7 @@ public class PostActFragment extends BaseFragment {
 
     }
     private void initVersion() {
-        ServiceHelper.postUrl("https://app.cars-play.example/appIndex/GetAppEdition", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.GET_APP_EDITION, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }
@@ -125,7 +125,7 @@ public class PostActFragment extends BaseFragment {
     }
     /**帮助请求数据**/
     private void initData() {
-        ServiceHelper.postUrl("https://app.cars-play.example/appIndex/Foreign_HelpList",new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_HELPLIST,new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

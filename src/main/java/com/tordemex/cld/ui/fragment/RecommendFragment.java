@@ -111,7 +111,7 @@ public class RecommendFragment extends BaseFragment {
         Map<String,String> params = new HashMap<>();
         params.put("id",id);
         params.put("PageIndex",String.valueOf(pageNo));
-        ServiceHelper.postUrl("https://app.backend.example/appIndex/Home_Content", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.HOME_CONTENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
             }

@@ -224,7 +224,7 @@ public class RegisterFragment extends BaseFragment {
         params.put("Verification", code.getText().toString());
         params.put("PasswordS", passwordTwo.getText().toString());
 
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Foreign_Register", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_REGISTER, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 ToastUtils.toast(getActivity(), e.getMessage());
@@ -272,7 +272,7 @@ public class RegisterFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("Account", phone.getText().toString());
         params.put("Type", "1");
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Foreign_Sendsms", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_SENDSMS, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
                 isOpen = false;
@@ -354,7 +354,7 @@ public class RegisterFragment extends BaseFragment {
 
     private void initServiceData()
     {
-        ServiceHelper.postUrl("https://api.service.example/appIndex/Foreign_HelpList", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_HELPLIST, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 
@@ -391,7 +391,7 @@ public class RegisterFragment extends BaseFragment {
         if (App.sPreferences.getUnionId() != null) {
             loginParams.put("unionid", App.sPreferences.getUnionId());
         }
-        ServiceHelper.postUrl("https://api.service.example/appIndex/LogInApi", loginParams, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_LOGIN, loginParams, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -119,7 +119,7 @@ public class SearchFragment extends BaseFragment {
         });
 
         // Failures are ignored, so on error the hot word area simply stays empty.
-        ServiceHelper.postUrl("https://api.example/appIndex/Foreign_HotWordListAPI", new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.FOREIGN_HOTWORDLISTAPI, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -67,13 +67,13 @@ public class TopicListFragment extends BaseFragment {
         // If a title argument is given, the participating-topics URL is used, so the "url"
         // argument never takes effect; without a title, both fall back to the official-topic URL
         // and "话题".
-        url = getArguments() == null ? "https://app.carapp.example/appIndex/Personal_OfficialTopicAPI" : getArguments().getString("url");
+        url = getArguments() == null ? ServiceHelper.PERSONAL_OFFICIALTOPICAPI : getArguments().getString("url");
         title = getArguments() == null ? "话题" : getArguments().getString("title");
         if (title == null) {
-            url = "https://app.carapp.example/appIndex/Personal_OfficialTopicAPI";
+            url = ServiceHelper.PERSONAL_OFFICIALTOPICAPI;
             title = "话题";
         } else {
-            url = "https://app.carapp.example/appIndex/Personal_ParticipatingTopics";
+            url = ServiceHelper.PERSONAL_PARTICIPATINGTOPICS;
         }
         txtTitle.setText(title);
         initData();

@@ -100,7 +100,7 @@ public class JSInterface {
 
         Map<String,String> params = new HashMap<>();
         params.put("Id",id);
-        ServiceHelper.postUrl("https://app.shareserver.example/appIndex/ShareDesc", params, new UrlCallBack() {
+        ServiceHelper.postUrl(ServiceHelper.SHAREDESC, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
 

@@ -27,9 +27,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ServiceHelper {
-    public static final String SERVER_ROOT = "https://app.carhub.example";
-    public static final String SERVER_ROOTTWO = "https://img.carhub.example:444";
-    public static final String SERVER_ADDRESS = "https://app.carhub.example";
+    public static final String SERVER_ROOT = System.getProperty("cld.server", "https://app.carhub.example");
+    public static final String SERVER_ROOTTWO = System.getProperty("cld.upload.server", "https://img.carhub.example:444");
+    public static final String SERVER_ADDRESS = System.getProperty("cld.server", "https://app.carhub.example");
 
     //意见反馈接口
     public static final String FOREIGN_FEEDBACK = SERVER_ADDRESS+ "/appIndex/Foreign_Feedback";

@@ -1,0 +1,7 @@
+package com.tordemex.cld.bean;
+
+/**
+ * Payload of AgreementResponse; no caller reads any of its fields.
+ */
+public class AgreementObject {
+}

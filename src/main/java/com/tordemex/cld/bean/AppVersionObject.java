@@ -1,0 +1,22 @@
+package com.tordemex.cld.bean;
+
+/**
+ * Android app version from the version check; Version is a number in text (parsed as a Double).
+ */
+public class AppVersionObject {
+    private String Version;//版本号
+    private String Downlink;//下载地址
+    private String Description;//更新说明
+
+    public String getVersion() {
+        return Version;
+    }
+
+    public String getDownlink() {
+        return Downlink;
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+}

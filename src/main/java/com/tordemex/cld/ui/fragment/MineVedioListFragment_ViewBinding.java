@@ -1,0 +1,54 @@
+package com.tordemex.cld.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tordemex.cld.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds the view fields of a MineVedioListFragment and wires its click handlers.
+ */
+public class MineVedioListFragment_ViewBinding<T extends MineVedioListFragment> implements Unbinder {
+  protected T target;
+
+  private View view_btnBack;
+
+  @UiThread
+  public MineVedioListFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", XRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackBtn'");
+    view_btnBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnBackBtn(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.txtTitle = null;
+    target.mRecyclerView = null;
+
+    view_btnBack.setOnClickListener(null);
+    view_btnBack = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.tordemex.cld.ui.view.widget;
+
+/**
+ * The pull position passed to PtrUIHandler.onUIPositionChange.
+ */
+public class PtrIndicator {
+}

@@ -1,0 +1,26 @@
+package com.tordemex.cld;
+
+import com.tordemex.cld.cache.Preferences;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Robolectric's stand-in for App (it picks "Test" + the manifest's class): each test gets a fresh
+ * application in the same JVM, so the process-wide singletons App.onCreate installs are cleared first.
+ */
+public class TestApp extends App {
+    @Override
+    public void onCreate() {
+        try {
+            for (Object[] f : new Object[][]{{EventBus.class, "defaultInstance"}, {Preferences.class, "sInstance"}}) {
+                java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        activityList.clear();
+        super.onCreate();
+    }
+}

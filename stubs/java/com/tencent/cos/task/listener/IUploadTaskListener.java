@@ -1,0 +1,15 @@
+// Stand-in for the Tencent COS SDK's IUploadTaskListener (com.tencent.cos.task.listener).
+package com.tencent.cos.task.listener;
+
+import com.tencent.cos.model.COSRequest;
+import com.tencent.cos.model.COSResult;
+
+public interface IUploadTaskListener {
+    void onCancel(COSRequest request, COSResult result);
+
+    void onFailed(COSRequest request, COSResult result);
+
+    void onProgress(COSRequest request, long currentSize, long totalSize);
+
+    void onSuccess(COSRequest request, COSResult result);
+}
