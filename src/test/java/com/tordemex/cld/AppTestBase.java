@@ -2,17 +2,23 @@ package com.tordemex.cld;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tordemex.cld.stub.StubServer;
+import com.tordemex.cld.ui.fragment.MainLoginFragment;
+import com.tordemex.cld.utils.CommUtil;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +73,29 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Opens a screen the way the app does (CommUtil) and returns its host activity. */
+    protected static Activity open(Class<?> fragment, Bundle args) {
+        CommUtil.openSingleFragmentActivityByBundle(RuntimeEnvironment.getApplication(), fragment, args);
+        return nextActivity();
+    }
+
+    /** Logs in through the app's own phone + password screen (J05); seed users are in stub-server-data.json. */
+    protected static void login(String phone, String pwd) throws Exception {
+        View root = open(MainLoginFragment.class, null).getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.phone)).setText(phone);
+        ((EditText) root.findViewById(R.id.password)).setText(pwd);
+        ((CheckBox) root.findViewById(R.id.argeeTv)).setChecked(true);
+        root.findViewById(R.id.login).performClick();
+        waitFor(() -> App.sPreferences.getLoginState());
+    }
+
+    /** The text of the last toast shown (ToastUtils shows it in its own R.layout.toast view). */
+    protected static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        TextView tv = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.tv_toast);
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

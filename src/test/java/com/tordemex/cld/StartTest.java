@@ -17,6 +17,13 @@ public class StartTest extends AppTestBase {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
         waitFor(() -> !server.requests().isEmpty() && texts(root).contains("首页"));
-        System.out.println(texts(root));
+    }
+
+    /** J05 through the helper: the seed user logs in and later calls carry the session. */
+    @Test
+    public void loginKeepsSession() throws Exception {
+        login("13800000002", "123456");
+        org.junit.Assert.assertEquals("登录成功！", toast());
+        org.junit.Assert.assertNotNull(App.sPreferences.getSignText());
     }
 }
