@@ -509,15 +509,15 @@ public class StubServer extends Dispatcher {
             case "foreign_messageoperation": {
                 String u0 = need(me);
                 JsonObject a = find(audits, x -> s(x, "Id").equals(str(p, "Id")) && canDecide(u0, x));
-                if (a == null || !"0".equals(s(a, "AuditState"))) return st(false, "2");
+                if (a == null || !"0".equals(s(a, "Result"))) return st(false, "2");
                 boolean yes = "1".equals(p.get("Operation"));
-                a.addProperty("AuditState", yes ? "1" : "2");
+                a.addProperty("AuditState", "2");
                 a.addProperty("Result", yes ? "1" : "2");
                 a.addProperty("AuditTime", now());
                 JsonObject c = circles.get(s(a, "ClubId"));
                 if (yes && "join".equals(s(a, "Kind"))) rel.add("member|" + s(c, "Id") + "|" + s(a, "ApplicantId"));
                 if ("create".equals(s(a, "Kind"))) c.addProperty("Status", yes ? "1" : "2");
-                message(s(a, "ApplicantId"), u0, "审核结果", "您" + s(a, "AuditName") + (yes ? "已通过审核" : "未通过审核"));
+                message(s(a, "ApplicantId"), u0, "审核结果", "您" + ("join".equals(s(a, "Kind")) ? "加入" : "") + s(a, "AuditName") + "的申请" + (yes ? "已通过审核" : "未通过审核"));
                 return st(true, "1");
             }
 
@@ -575,7 +575,9 @@ public class StubServer extends Dispatcher {
             case "playrim_carsquare": {
                 String k = str(p, "LId").equals("2") ? "4" : str(p, "LId").equals("3") ? "3" : "2";
                 List<JsonElement> l = new ArrayList<>();
-                for (JsonObject c : kind(k)) l.add(square(c, me));
+                for (JsonObject c : kind(k))      // my clubs (LId 1) / the circles I follow (LId 2, 3)
+                    if (me != null && rel.contains(k.equals("2") ? "member|" + s(c, "Id") + "|" + me : "circle|" + me + "|" + s(c, "Id"))) l.add(square(c, me));
+                p.put("PageSize", "5");                  // the square pages by 5
                 return page(l, p);
             }
             case "carcircle_index": case "citycircle_index": {
@@ -972,12 +974,12 @@ public class StubServer extends Dispatcher {
             case "joinentryapi": {
                 String u0 = need(me);
                 JsonObject c = club(str(p, "CarId"));
-                if (rel.contains("member|" + s(c, "Id") + "|" + u0) || find(audits, a -> s(a, "ApplicantId").equals(u0) && s(a, "ClubId").equals(s(c, "Id")) && "0".equals(s(a, "AuditState"))) != null)
+                if (rel.contains("member|" + s(c, "Id") + "|" + u0) || find(audits, a -> s(a, "ApplicantId").equals(u0) && s(a, "ClubId").equals(s(c, "Id")) && "0".equals(s(a, "Result"))) != null)
                     return st(false, "2");
                 StringBuilder sb = new StringBuilder("申请加入" + s(c, "Name"));
                 for (String k : new String[]{"Sex", "AddressId", "Tel", "CarLine"}) if (!str(p, k).isEmpty()) sb.append("\n").append(k).append(": ").append(p.get(k));
-                audits.add(o("Id", id(), "Kind", "join", "ClubId", s(c, "Id"), "ApplicantId", u0, "AuditName", "加入车友会" + s(c, "Name"), "AuditState", "0",
-                        "Result", "", "SubmitTime", now(), "AuditTime", "", "Type", "1", "Content", sb.toString()));
+                audits.add(o("Id", id(), "Kind", "join", "ClubId", s(c, "Id"), "ApplicantId", u0, "AuditName", s(c, "Name"), "AuditState", "1",
+                        "Result", "0", "SubmitTime", now(), "AuditTime", "", "Type", "1", "Content", sb.toString()));
                 return st(true, "1");
             }
             case "entryapi": {
@@ -989,8 +991,8 @@ public class StubServer extends Dispatcher {
                         "Region", p.get("Region"), "UserId", u0, "Status", "0", "Sort", "0", "Notice", "");
                 circles.put(id, c);
                 rel.add("member|" + id + "|" + u0);
-                audits.add(o("Id", id(), "Kind", "create", "ClubId", id, "ApplicantId", u0, "AuditName", "创建车友会" + s(c, "Name"), "AuditState", "0",
-                        "Result", "", "SubmitTime", now(), "AuditTime", "", "Type", "2", "Content", "车系 " + circleName(p.get("Car")) + "，地区 " + circleName(p.get("Region"))));
+                audits.add(o("Id", id(), "Kind", "create", "ClubId", id, "ApplicantId", u0, "AuditName", "创建车友会" + s(c, "Name"), "AuditState", "1",
+                        "Result", "0", "SubmitTime", now(), "AuditTime", "", "Type", "2", "Content", "车系 " + circleName(p.get("Car")) + "，地区 " + circleName(p.get("Region"))));
                 return st(true, "1");
             }
             case "clubcontent_list": {
@@ -1234,7 +1236,7 @@ public class StubServer extends Dispatcher {
         for (JsonObject c : comments) if (received(uid, c) && !b(c, "Read")) nc++;
         for (JsonObject l : letters) if (s(l, "ReceiveId").equals(uid) && !b(l, "Read")) nl++;
         for (JsonObject m : messages) if (s(m, "UserId").equals(uid) && !b(m, "Read")) ns++;
-        for (JsonObject a : audits) if (canDecide(uid, a) && "0".equals(s(a, "AuditState"))) ns++;
+        for (JsonObject a : audits) if (canDecide(uid, a) && "0".equals(s(a, "Result"))) ns++;
         int nf = newFeed(uid);
         r.addProperty("NewComments", nc > 0);
         r.addProperty("NewCommentsNum", "" + nc);
