@@ -65,6 +65,12 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Taps v the way a finger would: the nearest view (v or an ancestor) that handles clicks gets it. */
+    protected static void tapItem(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
     /** Starts the activity the app last asked for, the way the system would. */
     protected static Activity nextActivity() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

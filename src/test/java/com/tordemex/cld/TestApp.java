@@ -12,10 +12,12 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         try {
-            for (Object[] f : new Object[][]{{EventBus.class, "defaultInstance"}, {Preferences.class, "sInstance"}}) {
+            // ButterKnife's click debounce is re-armed by a post that a finished test's looper may have dropped
+            for (Object[] f : new Object[][]{{EventBus.class, "defaultInstance", null}, {Preferences.class, "sInstance", null},
+                    {butterknife.internal.DebouncingOnClickListener.class, "enabled", true}}) {
                 java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
                 field.setAccessible(true);
-                field.set(null, null);
+                field.set(null, f[2]);
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);

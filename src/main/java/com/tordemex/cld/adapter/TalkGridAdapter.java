@@ -47,11 +47,13 @@ public class TalkGridAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (convertView == null) {
             // 格子里是不可缩放的PhotoView，高度固定为100dp
+            // 外包一层，tag 放在外层，Glide 占用 PhotoView 自己的 tag
             PhotoView photoView = new PhotoView(context);
             photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            photoView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            convertView = new android.widget.FrameLayout(context);
+            convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (100 * context.getResources().getDisplayMetrics().density)));
-            convertView = photoView;
+            ((ViewGroup) convertView).addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             viewHolder = new ViewHolder();
             viewHolder.itemIcon = photoView;
             convertView.setTag(viewHolder);

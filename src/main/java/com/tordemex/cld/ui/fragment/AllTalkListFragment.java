@@ -273,7 +273,7 @@ public class AllTalkListFragment extends BaseBaseFragment {
                             bundle.putString("title", "详情");
                             bundle.putString("url", listViewPager.get(position).getLinks());
                             bundle.putString("isAct", "isAct");
-                            CommUtil.openSingleArtActivityByBundle(getActivity(), bundle);
+                            CommUtil.openSingleFragmentActivityByBundle(getActivity(), WebFragment.class, bundle);
                         }
 
                     }

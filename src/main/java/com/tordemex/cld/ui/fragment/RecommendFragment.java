@@ -245,7 +245,7 @@ public class RecommendFragment extends BaseFragment {
                             bundle.putString("title","详情");
                             bundle.putString("url",listViewPager.get(position).getLinks());
                             bundle.putString("isAct","isAct");
-                            CommUtil.openSingleArtActivityByBundle(getActivity(), bundle);
+                            CommUtil.openSingleFragmentActivityByBundle(getActivity(), WebFragment.class, bundle);
                         }
                     }
                 }

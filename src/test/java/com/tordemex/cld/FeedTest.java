@@ -1,0 +1,121 @@
+package com.tordemex.cld;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.tordemex.cld.ui.activity.MainActivity;
+import com.tordemex.cld.ui.activity.SingleArtActivity;
+import com.tordemex.cld.ui.fragment.LoginFragment;
+import com.tordemex.cld.ui.fragment.MainFragment;
+import com.tordemex.cld.ui.fragment.WebFragment;
+import com.tordemex.cld.utils.ExtraKeyConstant;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Start, tabs and feeds (J01-J03, J12-J14, J30); a tall screen lays out the whole first page of a feed. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class FeedTest extends AppTestBase {
+
+    private static MainActivity home() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("卡罗拉保养周期心得"));
+        return a;
+    }
+
+    /** J01: a guest continues from the login choice to the tabs. */
+    @Test
+    public void guestContinuesToTabs() throws Exception {
+        Activity login = open(LoginFragment.class, null);
+        login.findViewById(R.id.touristTv).performClick();
+        assertTrue(login.isFinishing());
+        Activity main = nextActivity();
+        assertTrue(main instanceof MainActivity);
+        assertFalse(App.sPreferences.getLoginState());
+    }
+
+    /** J02: the bottom tabs switch pages; the "+" menu's items are login-gated for a guest. */
+    @Test
+    public void tabsSwitchAndPlusMenuAsksGuestToLogIn() throws Exception {
+        MainActivity a = home();
+        View root = a.getWindow().getDecorView();
+        withText(root, "我的").performClick();
+        waitFor(() -> texts(root).contains("设置") || texts(root).contains("登录/注册"));
+        assertFalse(texts(root).contains("卡罗拉保养周期心得"));
+        withText(root, "首页").performClick();
+        waitFor(() -> texts(root).contains("卡罗拉保养周期心得"));
+        root.findViewById(R.id.radioMid).performClick();
+        java.lang.reflect.Field f = MainFragment.class.getDeclaredField("popWindow");
+        f.setAccessible(true);
+        PopupWindow pop = (PopupWindow) f.get(a.getSupportFragmentManager().findFragmentById(R.id.fl_container));
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(R.id.sayLayout).performClick();
+        assertEquals(LoginFragment.class.getName(), nextIntentFragment());
+    }
+
+    /** J03: a banner with a post id opens the post; one with a web link opens the web page. */
+    @Test
+    public void bannerOpensPostOrWebPage() throws Exception {
+        View root = home().getWindow().getDecorView();
+        ViewPager banner = findBanner(root);
+        banner.getChildAt(0).performClick();
+        Activity post = nextActivity();
+        assertTrue(post instanceof SingleArtActivity);
+        assertEquals("1001", post.getIntent().getBundleExtra(ExtraKeyConstant.KEY_BUNDLE).getString("Id"));
+        banner.setCurrentItem(1, false);
+        banner.getChildAt(1).performClick();
+        assertEquals(WebFragment.class.getName(), nextIntentFragment());
+    }
+
+    /** J12: a post in the recommended feed opens its detail. */
+    @Test
+    public void recommendedPostOpensDetail() throws Exception {
+        View root = home().getWindow().getDecorView();
+        tapItem(withText(root, "速腾改装排气分享"));
+        View detail = nextActivity().getWindow().getDecorView();
+        waitFor(() -> texts(detail).contains("速腾改装排气分享"));
+    }
+
+    /** J13, J14: the Hot tab lists the posts and talks of the users I follow, not the others'. */
+    @Test
+    public void hotTabShowsFollowedUsersPostsAndTalks() throws Exception {
+        login("13800000002", "123456");
+        View root = home().getWindow().getDecorView();
+        withText(root, "微热点").performClick();
+        waitFor(() -> texts(root).contains("卡罗拉保养周期心得"));
+        assertFalse(texts(root).contains("北京周末哪里洗车好"));
+        withText(root, "好友微说").performClick();
+        waitFor(() -> texts(root).contains("西湖边的日落，随手一拍。"));
+    }
+
+    /** J30: "发微说"'s neighbour talkTv takes the home tab to the 微说 page with all talks. */
+    @Test
+    public void talkButtonShowsAllTalks() throws Exception {
+        View root = home().getWindow().getDecorView();
+        root.findViewById(R.id.talkTv).performClick();
+        waitFor(() -> ((ViewPager) root.findViewById(R.id.viewPager)).getCurrentItem() == 1
+                && texts(root).contains("西湖边的日落，随手一拍。"));
+    }
+
+    private static String nextIntentFragment() {
+        return nextActivity().getIntent().getStringExtra(ExtraKeyConstant.KEY_FRAGMENT);
+    }
+
+    private static ViewPager findBanner(View v) {
+        if (v instanceof ViewPager && v.getParent() instanceof com.tordemex.cld.ui.view.AutoViewPager) return (ViewPager) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = findBanner(((android.view.ViewGroup) v).getChildAt(i));
+                if (p != null && p.isShown()) return p;
+            }
+        return null;
+    }
+}
