@@ -1,5 +1,5 @@
 // Stand-in for Umeng social SDK's ShareAction (com.umeng.socialize): share() reports success to its listener;
-// open() shows a plain list board whose choice goes to the board listener.
+// open() shows a plain list board whose choice goes to the board listener. The last share made is kept in last.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -15,8 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ShareAction {
+    public static ShareAction last;
     private final Activity activity;
-    private SHARE_MEDIA platform;
+    public UMWeb media;
+    public SHARE_MEDIA platform;
     private UMShareListener listener;
     private ShareBoardlistener boardListener;
     private final List<SnsPlatform> board = new ArrayList<>();
@@ -26,6 +28,7 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
+        media = web;
         return this;
     }
 
@@ -40,6 +43,7 @@ public class ShareAction {
     }
 
     public void share() {
+        last = this;
         if (listener == null) return;
         listener.onStart(platform);
         listener.onResult(platform);
