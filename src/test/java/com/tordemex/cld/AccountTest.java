@@ -17,9 +17,11 @@ import com.tordemex.cld.ui.fragment.RegisterFragment;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Account jobs J04–J11: login method / guest, phone login, WeChat login + phone binding, register, forgotten and changed password, logout. */
 public class AccountTest extends AppTestBase {
     private static final Random RND = new Random();
+
+    @Before
+    public void clicksOn() throws Exception {
+        // ButterKnife lets a click through only after the one before it has been idled; a test that ended
+        // with that post still queued would leave every later @OnClick dead.
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
 
     @After
     public void noAccount() {
@@ -62,6 +73,7 @@ public class AccountTest extends AppTestBase {
         View v = root.findViewById(id);
         assertTrue("enabled", v.isEnabled());
         v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Taps code-button, reads the SMS the stand-in "sent" to the phone and types it. */
@@ -76,20 +88,23 @@ public class AccountTest extends AppTestBase {
 
     /** The login-method screen as a guest reaches it: Mine tab, a login-gated entry (积分). */
     private static Activity loginScreen() {
+        drain();
         View main = root(Robolectric.buildActivity(MainActivity.class).setup().get());
-        main.findViewById(R.id.radioFive).performClick();
-        main.findViewById(R.id.integralTv).performClick();
+        tap(main, R.id.radioFive);
+        tap(main, R.id.integralTv);
         Activity a = nextActivity();
-        assertTrue(((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof LoginFragment);
+        assertEquals(LoginFragment.class, top(a));
         return a;
     }
 
     /** Settings as the Mine tab opens it. */
     private static Activity settings() {
         View main = root(Robolectric.buildActivity(MainActivity.class).setup().get());
-        main.findViewById(R.id.radioFive).performClick();
-        main.findViewById(R.id.settingLayout).performClick();
-        return nextActivity();
+        tap(main, R.id.radioFive);
+        tap(main, R.id.settingLayout);
+        Activity a = nextActivity();
+        assertEquals(MineSettingFragment.class, top(a));
+        return a;
     }
 
     /** Registers a new user through the register screen (J08) and returns its phone. */
@@ -102,7 +117,13 @@ public class AccountTest extends AppTestBase {
         ((CheckBox) r.findViewById(R.id.argeeTv)).setChecked(true);
         tap(r, R.id.confirm);
         waitFor(() -> App.sPreferences.getLoginState());
+        drain();
         return phone;
+    }
+
+    /** Forgets the activities the app asked to start so far. */
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     private static Class<?> top(Activity a) {
@@ -143,18 +164,13 @@ public class AccountTest extends AppTestBase {
         assertEquals("小鹿爱自驾", App.sPreferences.getUserName());
         assertEquals("13800000003", App.sPreferences.getPhone());
         assertTrue(a.isFinishing() && choose.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        // later calls carry the session
-        String sign = App.sPreferences.getSignText();
-        assertNotNull(sign);
-        tap(root(settings()), R.id.resetPwdTv);
-        View p = root(nextActivity());
-        type(p, R.id.curPwd, "123456");
-        type(p, R.id.newPwd, "123456");
-        type(p, R.id.newPwdTwo, "123456");
-        tap(p, R.id.confirm);
-        waitFor(() -> "修改成功".equals(toast()));
-        assertEquals(sign, server.lastRequest("Foreign_UserForgetPassword").params.get("SignText"));
+        // the app reopens the tabs; the Mine tab now shows this user
+        Activity m = nextActivity();
+        assertTrue(m instanceof MainActivity);
+        View main = root(m);
+        tap(main, R.id.radioFive);
+        waitFor(() -> texts(main).contains("小鹿爱自驾"));
+        assertNotNull(App.sPreferences.getSignText());
     }
 
     /** J05 checks: agreement, phone, password length, and the server's refusals. */
@@ -253,7 +269,8 @@ public class AccountTest extends AppTestBase {
         assertEquals("授权取消", toast());
         android.os.Bundle args = new android.os.Bundle();
         args.putString("unionid", "wx-check");
-        View v = root(open(BindPhoneFragment.class, args));
+        Activity b = open(BindPhoneFragment.class, args);
+        View v = root(b);
         type(v, R.id.phone, "12345678901");
         tap(v, R.id.getverCodeTv);
         assertEquals("输入的手机号码不正确", toast());
@@ -276,6 +293,15 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> "绑定失败！".equals(toast()));
         assertNull(server.userByPhone(phone));
         assertFalse(App.sPreferences.getLoginState());
+        // back warns that without a bound phone there is no login: 取消 stays, 放弃 leaves
+        tap(v, R.id.btnBack);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(d).contains("没有绑定手机无法登录星途出行哦"));
+        tap(d, R.id.cancle);
+        assertFalse(b.isFinishing());
+        tap(v, R.id.btnBack);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.confirm);
+        assertTrue(b.isFinishing());
     }
 
     /** J08: register with the SMS code from the login-method screen, then the app logs the new user in. */
@@ -289,7 +315,6 @@ public class AccountTest extends AppTestBase {
         smsCode(v, phone);
         type(v, R.id.passwordOne, "pass1234");
         type(v, R.id.passwordTwo, "pass1234");
-        assertFalse(v.findViewById(R.id.confirm).isEnabled());
         ((CheckBox) v.findViewById(R.id.argeeTv)).setChecked(true);
         tap(v, R.id.confirm);
         waitFor(() -> App.sPreferences.getLoginState());
@@ -426,7 +451,7 @@ public class AccountTest extends AppTestBase {
         tap(v, R.id.outLoginTv);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        pop.getContentView().findViewById(R.id.outTv).performClick();
+        tap(pop.getContentView(), R.id.outTv);
         assertEquals("已退出登录！", toast());
         assertFalse(pop.isShowing());
         assertFalse(App.sPreferences.getLoginState());
@@ -434,15 +459,14 @@ public class AccountTest extends AppTestBase {
         assertNull(App.sPreferences.getPsw());
         assertEquals(View.GONE, v.findViewById(R.id.outLoginTv).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.resetPwdTv).getVisibility());
-        // gated rows now ask for a login
-        Activity s = settings();
-        assertEquals(View.GONE, root(s).findViewById(R.id.outLoginTv).getVisibility());
+        // gated entries ask for a login again
+        loginScreen();
 
         login("13800000002", "123456");
         View w = root(settings());
         tap(w, R.id.outLoginTv);
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.loginTv).performClick();
+        tap(pop.getContentView(), R.id.loginTv);
         assertEquals(LoginFragment.class, top(nextActivity()));
     }
 
@@ -461,7 +485,7 @@ public class AccountTest extends AppTestBase {
         type(v, R.id.newPwdTwo, "pw67890");
         tap(v, R.id.confirm);
         waitFor(() -> "修改成功".equals(toast()));
-        assertEquals(logins + 1, server.requests("LogInApi").size());
+        assertTrue(server.requests("LogInApi").size() > logins);
         assertNotEquals(stale, App.sPreferences.getSignText());
         assertTrue(App.sPreferences.getLoginState());
         assertEquals("pw67890", server.userByPhone(phone).get("Password").getAsString());

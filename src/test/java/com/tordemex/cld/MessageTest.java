@@ -2,6 +2,7 @@ package com.tordemex.cld;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,6 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,7 +152,7 @@ public class MessageTest extends AppTestBase {
         String answer = stamp("好啊周六见");
         ((EditText) c.findViewById(R.id.editView)).setText(answer);
         c.findViewById(R.id.sendBtn).performClick();
-        waitFor(() -> withText(c, answer) != null);
+        waitFor(() -> withText(c.findViewById(R.id.swipe_target), answer) != null);
         assertEquals("", ((TextView) c.findViewById(R.id.editView)).getText().toString());
         assertTrue(has(as("13800000004", "Personal_UserContacted", "PageIndex", "1"), "PrivateLetter", answer));
         assertTrue(has(as("13800000002", "Personal_UserContacted", "PageIndex", "1"), "PrivateLetter", answer));
@@ -180,9 +180,9 @@ public class MessageTest extends AppTestBase {
         return as(phone, "Club_DetailsAPI", "ClubId", club).getAsJsonObject("Data").get("IfJoin").getAsBoolean();
     }
 
-    /** The list row showing all these texts. */
+    /** The list row whose texts hold all these. */
     private static View row(View root, String... all) {
-        if (root.getParent() instanceof RecyclerView && texts(root).containsAll(java.util.Arrays.asList(all))) return root;
+        if (root.getParent() instanceof RecyclerView && java.util.Arrays.stream(all).allMatch(texts(root).toString()::contains)) return root;
         if (root instanceof ViewGroup && root.isShown())
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = row(((ViewGroup) root).getChildAt(i), all);
@@ -197,7 +197,7 @@ public class MessageTest extends AppTestBase {
         String[] club = freshClub();
         as("13800000004", "JoinEntryAPI", "CarId", club[0]);
         as("13800000002", "JoinEntryAPI", "CarId", club[0]);
-        String line = "申请加入" + club[1] + "车友会";
+        String line = "申请加入加入车友会" + club[1];
         View root = mine("13800000003");
         root.findViewById(R.id.sysMsgLayout).performClick();
         waitFor(() -> withText(root, "审核") != null);
@@ -220,11 +220,85 @@ public class MessageTest extends AppTestBase {
     public void readSystemMessage() throws Exception {
         String[] club = freshClub();
         as("13800000004", "JoinEntryAPI", "CarId", club[0]);
-        as("13800000003", "Foreign_MessageOperation", "Id", auditId("13800000003", club[1], "改装玩家"), "Operation", "1");
+        as("13800000003", "Foreign_MessageOperation", "Id", auditId("13800000003", "加入车友会" + club[1], "改装玩家"), "Operation", "1");
         View root = mine("13800000004");
         root.findViewById(R.id.sysMsgLayout).performClick();
         tapRow(root, "审核结果");
-        waitFor(() -> withText(root, "消息详情") != null && withText(root, "您加入" + club[1] + "的申请已通过审核") != null);
+        waitFor(() -> withText(root, "消息详情") != null && withText(root, "您加入车友会" + club[1] + "已通过审核") != null);
         assertTrue(texts(root).toString().contains("接收于"));
+    }
+
+    /** Reply and delete checks: a blank reply is refused with the code's toast and not sent; deleting a comment already gone answers 删除失败. */
+    @Test
+    public void replyAndDeleteChecks() throws Exception {
+        String got = stamp("再来一条"), sent = stamp("已在别处删除");
+        as("13800000004", "Personal_TopicremarkAPI", "TopicId", "1002", "str_from", "1", "Content", got);
+        as("13800000002", "Personal_TopicremarkAPI", "TopicId", "1004", "str_from", "1", "Content", sent).toString();
+        View root = mine("13800000002");
+        root.findViewById(R.id.commentLayout).performClick();
+        tapRow(root, got);
+        popup().findViewById(R.id.replyTv).performClick();
+        Activity reply = nextActivity();
+        ((EditText) reply.findViewById(R.id.contentTv)).setText("   ");
+        int before = server.requests("Personal_TopicremarkAPI").size();
+        reply.findViewById(R.id.sendTv).performClick();
+        assertEquals("评论内容不能为空或者空格", toast());
+        assertEquals(before, server.requests("Personal_TopicremarkAPI").size());
+
+        withText(root, "发出的评论").performClick();
+        tapRow(root, sent);
+        popup().findViewById(R.id.delTv).performClick();
+        for (JsonElement e : as("13800000002", "Personal_IssueComment", "PageIndex", "1").getAsJsonArray("Data"))
+            if (sent.equals(e.getAsJsonObject().get("Contents").getAsString())) as("13800000002", "DelComment", "Id", e.getAsJsonObject().get("Id").getAsString());
+        withText(dialog(), "确认").performClick();
+        waitFor(() -> "删除失败".equals(toast()) && withText(root, sent) == null);
+    }
+
+    /** Chat checks: 发送 is off while the box is empty, a second tap while sending answers 正在发送中, and a letter to someone who blacklisted me is refused with the server's message and kept in the box. */
+    @Test
+    public void letterChecks() throws Exception {
+        login("13800000003", "123456");
+        android.os.Bundle b = new android.os.Bundle();
+        b.putString("Id", "1");
+        b.putString("title", "官方小编");
+        View c = open(com.tordemex.cld.ui.fragment.MineLetterDetailFragment.class, b).getWindow().getDecorView();
+        EditText edit = (EditText) c.findViewById(R.id.editView);
+        assertFalse(c.findViewById(R.id.sendBtn).isEnabled());
+        String once = stamp("只发一次");
+        edit.setText(once);
+        assertTrue(c.findViewById(R.id.sendBtn).isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        c.findViewById(R.id.sendBtn).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // ButterKnife's click debounce lifts; the answer is not in yet
+        c.findViewById(R.id.sendBtn).performClick();
+        assertEquals("正在发送中", toast());
+        waitFor(() -> withText(c.findViewById(R.id.swipe_target), once) != null);
+        assertEquals(1, server.requests("Foreign_APrivateLetter").stream().filter(r -> once.equals(r.params.get("PrivateLetter"))).count());
+
+        as("13800000001", "Foreign_AddBlacklist", "FUserId", "3");
+        try {
+            edit.setText("还在吗");
+            c.findViewById(R.id.sendBtn).performClick();
+            waitFor(() -> "对方在黑名单中，无法私信".equals(toast()));
+            assertEquals("还在吗", edit.getText().toString());
+        } finally {
+            as("13800000001", "Personal_DelectBlacklist", "BlacklistId", "3");
+        }
+    }
+
+    /** Audit check: 同意 on a request another manager has already decided answers 操作失败. */
+    @Test
+    public void approveAlreadyDecidedFails() throws Exception {
+        String[] club = freshClub();
+        as("13800000004", "JoinEntryAPI", "CarId", club[0]);
+        View root = mine("13800000003");
+        root.findViewById(R.id.sysMsgLayout).performClick();
+        waitFor(() -> withText(root, "审核") != null);
+        withText(root, "审核").performClick();
+        waitFor(() -> row(root, club[1], "改装玩家") != null);
+        as("13800000003", "Foreign_MessageOperation", "Id", auditId("13800000003", "加入车友会" + club[1], "改装玩家"), "Operation", "2");
+        withText(row(root, club[1], "改装玩家"), "同意").performClick();
+        waitFor(() -> "操作失败".equals(toast()));
+        assertFalse(member("13800000004", club[0]));
     }
 }

@@ -98,6 +98,17 @@ public class StubServer extends Dispatcher {
 
     public synchronized void clearRequests() { requests.clear(); }
 
+    /** The feedback kept (UserId, Content, Time), oldest first. */
+    public synchronized List<JsonObject> feedback() { return new ArrayList<>(feedback); }
+
+    /** Publishes a new Android version; its install package (these bytes) is served at the version's Downlink. */
+    public synchronized void setAppVersion(String version, byte[] apk) {
+        JsonObject v = data.getAsJsonObject("version");
+        v.addProperty("Version", version);
+        v.addProperty("Downlink", base + "/upload/cld-" + version + ".apk");
+        files.put("cld-" + version + ".apk", apk);
+    }
+
     /** The stored user with this phone (Phone, Password, Name, GoldNum, ...), or null. */
     public synchronized JsonObject userByPhone(String phone) {
         for (JsonObject u : users.values()) if (phone.equals(s(u, "Phone"))) return u.deepCopy();
@@ -344,6 +355,7 @@ public class StubServer extends Dispatcher {
             case "personal_usercoredate": return mine(need(me));
             case "foreign_modifyinformation": {
                 JsonObject u = users.get(need(me));
+                if (p.get("Name") != null && p.get("Name").trim().isEmpty()) return st(false, "2");   // a nickname is required
                 if (!str(p, "Pic").isEmpty()) u.addProperty("Pic", images.containsKey(p.get("Pic")) ? s(images.get(p.get("Pic")), "FileName") : p.get("Pic"));
                 for (String[] k : new String[][]{{"Name", "Name"}, {"Birthday", "Birthday"}, {"Sex", "Sex"}, {"City", "City"}, {"Autograph", "Signature"}, {"Id", "CityId"}})
                     if (p.get(k[0]) != null) u.addProperty(k[1], p.get(k[0]));
@@ -517,7 +529,7 @@ public class StubServer extends Dispatcher {
                 JsonObject c = circles.get(s(a, "ClubId"));
                 if (yes && "join".equals(s(a, "Kind"))) rel.add("member|" + s(c, "Id") + "|" + s(a, "ApplicantId"));
                 if ("create".equals(s(a, "Kind"))) c.addProperty("Status", yes ? "1" : "2");
-                message(s(a, "ApplicantId"), u0, "审核结果", "您" + ("join".equals(s(a, "Kind")) ? "加入" : "") + s(a, "AuditName") + "的申请" + (yes ? "已通过审核" : "未通过审核"));
+                message(s(a, "ApplicantId"), u0, "审核结果", "您" + s(a, "AuditName") + (yes ? "已通过审核" : "未通过审核"));
                 return st(true, "1");
             }
 
@@ -819,8 +831,10 @@ public class StubServer extends Dispatcher {
             }
             case "personal_postdynamic": case "personal_saydynamic": {
                 String u0 = need(me);
-                boolean says = e.equals("personal_saydynamic");
-                return rows(page(filter(t -> s(t, "UserId").equals(u0) && isSay(t) == says), p), me);
+                boolean says = e.equals("personal_saydynamic");   // 关注动态: what the people I follow posted
+                List<JsonObject> l = filter(t -> rel.contains("fol|" + u0 + "|" + s(t, "UserId")) && isSay(t) == says);
+                if (!l.isEmpty()) feedSeen.put(u0, Math.max(feedSeen.containsKey(u0) ? feedSeen.get(u0) : 0, l.get(0).get("_seq").getAsLong()));
+                return rows(page(l, p), me);
             }
             case "personal_postcollection": case "personal_saycollection": {
                 String u0 = need(me);
@@ -929,7 +943,12 @@ public class StubServer extends Dispatcher {
                 JsonObject r = new JsonObject();
                 r.add("PicList", banners("riders"));
                 List<JsonElement> l = new ArrayList<>();
-                for (JsonObject c : kind("2")) l.add(square(c, me));
+                for (JsonObject c : kind("2")) {   // club rows (CarFriendAdapter) show Number as 会员 and Type as 车系
+                    JsonObject x = square(c, me);
+                    x.addProperty("Number", "" + members(s(c, "Id")).size());
+                    x.addProperty("Type", circleName(s(c, "Car")));
+                    l.add(x);
+                }
                 r.add("RidersList", page(l, p));
                 return r;
             }
@@ -978,7 +997,7 @@ public class StubServer extends Dispatcher {
                     return st(false, "2");
                 StringBuilder sb = new StringBuilder("申请加入" + s(c, "Name"));
                 for (String k : new String[]{"Sex", "AddressId", "Tel", "CarLine"}) if (!str(p, k).isEmpty()) sb.append("\n").append(k).append(": ").append(p.get(k));
-                audits.add(o("Id", id(), "Kind", "join", "ClubId", s(c, "Id"), "ApplicantId", u0, "AuditName", s(c, "Name"), "AuditState", "1",
+                audits.add(o("Id", id(), "Kind", "join", "ClubId", s(c, "Id"), "ApplicantId", u0, "AuditName", "加入车友会" + s(c, "Name"), "AuditState", "1",
                         "Result", "0", "SubmitTime", now(), "AuditTime", "", "Type", "1", "Content", sb.toString()));
                 return st(true, "1");
             }
@@ -1000,7 +1019,7 @@ public class StubServer extends Dispatcher {
                 List<JsonElement> l = new ArrayList<>();
                 for (JsonObject c : kind("2"))
                     if ((city.isEmpty() || city.equals(s(c, "Region"))) && (car.isEmpty() || car.equals(s(c, "Car"))))
-                        l.add(o("Id", s(c, "Id"), "Name", s(c, "Name"), "Pic", s(c, "Pic"), "Type", s(c, "Brief"), "Number", "" + members(s(c, "Id")).size()));
+                        l.add(o("Id", s(c, "Id"), "Name", s(c, "Name"), "Pic", s(c, "Pic"), "Type", circleName(s(c, "Car")), "Number", "" + members(s(c, "Id")).size()));
                 return page(l, p);
             }
             case "riders_getmemberapitwo": {
@@ -1043,6 +1062,19 @@ public class StubServer extends Dispatcher {
                 return st(true, "1");
             }
             case "getquestionlistapi": return data.get("questions");
+            case "sendactivity": {   // the 发活动 web form posted back to its own URL (Type 1 club, 2 city circle, 3 car circle; CarId, UserId)
+                String u0 = str(p, "UserId"), f = "1".equals(p.get("Type")) ? "Cheyouhui" : "2".equals(p.get("Type")) ? "CityClub" : "CarClub";
+                JsonObject c = f.equals("Cheyouhui") ? club(str(p, "CarId")) : circles.get(str(p, "CarId"));
+                if (c == null || !users.containsKey(u0) || str(p, "Name").trim().isEmpty()) return st(false, "2");
+                if (f.equals("Cheyouhui") && !s(c, "UserId").equals(u0) && !rel.contains("manager|" + s(c, "Id") + "|" + u0)) return st(false, "2");
+                JsonObject t = o("Id", id(), "UserId", u0, "str_from", "1", "IsQuestion", "0", "Title", p.get("Name").trim(), "Contens", esc(p.get("Name").trim()),
+                        "IsActivity", true, "ActType", "1", "Start", str(p, "Start"), "End", str(p, "End"), "ReleaseTime", now(), "BrowseNum", 0,
+                        "IsTop", "0", "IsCream", false, "OfficialType", "1", f, s(c, "Id"));
+                t.addProperty("_seq", Long.parseLong(s(t, "Id")));
+                t.add("PicPost", new JsonArray());
+                topics.add(0, t);
+                return st(true, "1");
+            }
 
             // ------------------------------------------------ pickers, coupons, gold, membership, misc
             case "clubcar_type": case "clubcar_type2": return data.get("brands");
@@ -1057,8 +1089,8 @@ public class StubServer extends Dispatcher {
                 for (JsonElement x : data.getAsJsonArray("coupons")) {
                     JsonObject c = x.getAsJsonObject();
                     boolean used = rel.contains("coupon|" + u0 + "|" + s(c, "Id")), expired = s(c, "EndDate").compareTo(today) < 0;
-                    String state = used ? "3" : expired ? "4" : "2";
-                    if (ty.isEmpty() || ty.equals("1") || ty.equals(state)) l.add(o("Id", s(c, "Id"), "Name", s(c, "Name"), "Details", s(c, "Details"),
+                    String state = used ? "2" : expired ? "3" : "1";   // the app's 1 未使用 / 2 已使用 / 3 已过期; asked Type is state + 1
+                    if (ty.isEmpty() || ty.equals("1") || ty.equals("" + (Integer.parseInt(state) + 1))) l.add(o("Id", s(c, "Id"), "Name", s(c, "Name"), "Details", s(c, "Details"),
                             "StartDate", s(c, "StartDate"), "EndDate", s(c, "EndDate"), "Type", state));
                 }
                 return page(l, p);
@@ -1066,7 +1098,9 @@ public class StubServer extends Dispatcher {
             case "personal_coupondetails": {
                 for (JsonElement x : data.getAsJsonArray("coupons")) if (s(x.getAsJsonObject(), "Id").equals(str(p, "Id"))) {
                     JsonObject c = x.getAsJsonObject().deepCopy();
-                    c.addProperty("Type", me != null && rel.contains("coupon|" + me + "|" + s(c, "Id")) ? "3" : "2");
+                    String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+                    c.addProperty("Type", me != null && rel.contains("coupon|" + me + "|" + s(c, "Id")) ? "2" : s(c, "EndDate").compareTo(today) < 0 ? "3" : "1");
+                    c.addProperty("Details", s(c, "ViewMore"));   // the detail page's 更多 opens Details as a web page
                     return c;
                 }
                 throw new Fail("2", "优惠券不存在");
@@ -1168,7 +1202,7 @@ public class StubServer extends Dispatcher {
     private boolean sendSms(String phone) {
         if (phone.isEmpty()) return false;
         Long at = smsAt.get(phone);
-        if (at != null && System.currentTimeMillis() - at < 60000) return false;
+        if (at != null && sms.containsKey(phone) && System.currentTimeMillis() - at < 60000) return false;   // 60 s between codes while the last one is unused
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         sms.put(phone, code);
         smsAt.put(phone, System.currentTimeMillis());
@@ -1417,7 +1451,7 @@ public class StubServer extends Dispatcher {
         for (JsonObject a : applies) if (s(a, "ActivityId").equals(id)) applyNum++;
         boolean mgr = me != null && manages(me, t);
         JsonObject r = o("Id", id, "Title", s(t, "Title"), "Contens", s(t, "Contens"), "ContensLink", s(t, "ContensLink").isEmpty() ? base + "/TopicAPI/ShareTopicDesc?TopicId=" + id : s(t, "ContensLink"),
-                "str_from", s(t, "str_from"), "IfSomething", isSay(t) ? "2" : "1", "TopicType", isSay(t) ? "2" : "1", "IsQuestion", s(t, "IsQuestion").isEmpty() ? "0" : s(t, "IsQuestion"),
+                "str_from", s(t, "str_from"), "IfSomething", isSay(t) ? "2" : "1", "TopicType", b(t, "IsActivity") ? "2" : "1", "IsQuestion", s(t, "IsQuestion").isEmpty() ? "0" : s(t, "IsQuestion"),
                 "UserId", au, "UserName", s(u, "Name"), "UserLogo", s(u, "Pic"), "ReleaseTime", s(t, "ReleaseTime"), "UpdateTime", pubTime(t), "IsUpdate", s(t, "IsUpdate").isEmpty() ? "0" : s(t, "IsUpdate"),
                 "ShowNum", s(t, "BrowseNum"), "BrowseNum", s(t, "BrowseNum"), "RemarkNum", "" + remarks(t), "LikeNum", "" + likes(t),
                 "IfLike", me != null && rel.contains("like|" + me + "|" + id), "GoldNum", "" + gold, "ExceptionalNum", "" + pays, "PayNum", "" + pays,
@@ -1486,7 +1520,7 @@ public class StubServer extends Dispatcher {
         JsonObject u = users.get(s(c, "UserId"));
         boolean liked = me != null && rel.contains("clike|" + me + "|" + s(c, "Id"));
         JsonObject r = o("ReviewId", s(c, "Id"), "UserId", s(c, "UserId"), "UserLogo", s(u, "Pic"), "UserNickName", s(u, "Name"), "Floor", s(c, "Floor"),
-                "LikeNum", "" + count("clike|", "|" + s(c, "Id")), "Liked", liked, "IfLike", liked, "IsReview", liked, "IfRed", s(c, "UserId").equals(s(t, "UserId")),
+                "LikeNum", "" + count("clike|", "|" + s(c, "Id")), "Liked", liked, "IfLike", liked, "IsReview", !s(c, "ParentId").isEmpty(), "IfRed", s(c, "UserId").equals(s(t, "UserId")),
                 "IfReds", hot, "ReviewTime", s(c, "ReviewTime"), "Contents", s(c, "Contents"));
         JsonObject pr = find(comments, x -> s(x, "Id").equals(s(c, "ParentId")));
         JsonObject pu = pr == null ? null : users.get(s(pr, "UserId"));
@@ -1705,12 +1739,12 @@ public class StubServer extends Dispatcher {
         return r;
     }
 
-    /** A say (str_from 3): SendSayAPI (Content/Title, PicPost or Pics = comma ServerIds or URLs, Ids) or SendSayVideo (multipart video). */
+    /** A say (str_from 3; the app shows its text as Title): SendSayAPI (Content/Title, PicPost or Pics = comma ServerIds or URLs, Ids) or SendSayVideo (multipart video). */
     private JsonObject publishSay(String uid, Map<String, String> p, JsonObject video) {
         String text = str(p, "Content").isEmpty() ? str(p, "Title") : p.get("Content");
         String pics = str(p, "PicPost").isEmpty() ? str(p, "Pics") : p.get("PicPost");
         if (text.trim().isEmpty() && pics.isEmpty() && video == null) return st(false, "2");
-        JsonObject t = o("Id", id(), "UserId", uid, "str_from", "3", "IsQuestion", "0", "Title", "", "Contens", text, "ReleaseTime", now(), "BrowseNum", 0,
+        JsonObject t = o("Id", id(), "UserId", uid, "str_from", "3", "IsQuestion", "0", "Title", text, "Contens", text, "ReleaseTime", now(), "BrowseNum", 0,
                 "IsTop", "0", "IsCream", false, "OfficialType", "1", "Ids", str(p, "Ids"), "IsVideo", video != null, "videoUrl", video == null ? "" : s(video, "FileName"));
         t.addProperty("_seq", Long.parseLong(s(t, "Id")));
         JsonArray pp = new JsonArray();
@@ -1719,6 +1753,7 @@ public class StubServer extends Dispatcher {
             String url = images.containsKey(x.trim()) ? s(images.get(x.trim()), "FileName") : x.trim();
             pp.add(o("Pic", url, "Piclink", url));
         }
+        if (video != null) pp.add(o("Pic", s(video, "FileName").replace(".mp4", ".png"), "Piclink", s(video, "FileName")));  // the cover the detail page shows for a video
         t.add("PicPost", pp);
         t.addProperty("MainImg1", pp.size() > 0 ? s(pp.get(0).getAsJsonObject(), "Pic") : "");
         topics.add(0, t);

@@ -193,6 +193,8 @@ public class CarCricleDetailFragment extends BaseFragment {
                         if (pageNo != 1) {
                             mRecyclerView.setNoMore(true);
                         }else {
+                            // An empty first page (e.g. a sort with no posts) empties the list.
+                            list.clear();
                             mRecyclerView.refreshComplete();
                         }
                     }

@@ -471,7 +471,7 @@ public class CarFriendDetailFragment extends BaseFragment{
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("IsAdmin",carFriendDetailObj.getIsAdmin());
+                        bundle.putString("ClubLevel",carFriendDetailObj.getClubLevel());
                         bundle.putString("ClubId",carFriendDetailObj.getClubId());
                         CommUtil.openSingleFragmentActivityByBundle(getActivity(),CarFriendNotifyFragment.class,bundle);
                     }

@@ -125,8 +125,9 @@ public class HelpListFragment extends BaseFragment {
                 @Override
                 public void onItemClick(int position, Object data) {
                     // Opens the tapped entry's link in a web page fragment, titled with the
-                    // entry's name, via the event bus.
-                    EventBus.getDefault().post(new StartBrotherEvent(WebUrlFragment.newInstance(list.get(position).getName(), list.get(position).getPiclinking())));
+                    // entry's name, on top of this screen (a StartBrotherEvent would push it onto
+                    // MainActivity behind this activity).
+                    start(WebUrlFragment.newInstance(list.get(position).getName(), list.get(position).getPiclinking()));
                 }
             });
 

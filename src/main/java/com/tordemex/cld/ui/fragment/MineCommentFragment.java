@@ -189,10 +189,11 @@ public class MineCommentFragment extends BaseFragment {
                         }
                     } else {
                         // An empty later page means the end was reached, so load-more is turned
-                        // off; an empty first page only ends the refresh.
+                        // off; an empty first page empties the list and ends the refresh.
                         if (pageNo != 1) {
                             mRecyclerView.setNoMore(true);
                         } else {
+                            list.clear();
                             mRecyclerView.refreshComplete();
                         }
                     }

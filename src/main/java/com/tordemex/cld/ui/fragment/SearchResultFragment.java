@@ -111,6 +111,8 @@ public class SearchResultFragment extends BaseFragment {
         // Child fragment manager ties the tab pages to this fragment's lifecycle.
         adapter = new MyTabHotPagerAdapter(fragments, titles, getChildFragmentManager());
         viewPager.setAdapter(adapter);
+        // All three lists stay created, so a new term's SearchEvent also reaches the tabs not yet shown.
+        viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.setupWithViewPager(viewPager);
 
 

@@ -68,7 +68,7 @@ public class TopicListFragment extends BaseFragment {
         // argument never takes effect; without a title, both fall back to the official-topic URL
         // and "话题".
         url = getArguments() == null ? ServiceHelper.PERSONAL_OFFICIALTOPICAPI : getArguments().getString("url");
-        title = getArguments() == null ? "话题" : getArguments().getString("title");
+        title = getArguments() == null ? null : getArguments().getString("title");
         if (title == null) {
             url = ServiceHelper.PERSONAL_OFFICIALTOPICAPI;
             title = "话题";

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tordemex.cld.App;
 import com.tordemex.cld.R;
 import com.tordemex.cld.adapter.VideodetailListviewAdapter;
 import com.tordemex.cld.bean.BitmapObj;
@@ -162,12 +163,14 @@ public class VedioFragment extends SupportFragment {
     }
 
     /**
-     * Uploads the video file with its text to SENDSAYVIDEO; the talk editor sends its videos here
-     * too.
+     * Uploads the video file with its text and the session (upLoadFileByParmas adds none) to
+     * SENDSAYVIDEO; the talk editor sends its videos here too.
      */
     static void upLoadVedio(String content, Vedio vedio, final UrlCallBack callBack) {
         Map<String, String> params = new HashMap<>();
         params.put("Content", content);
+        params.put("SignText", App.sPreferences.getSignText());
+        params.put("UserId", App.sPreferences.getUserId());
         File file = new File(vedio.getPath());
         ServiceHelper.upLoadFileByParmas(ServiceHelper.SENDSAYVIDEO, params, "bytetxt", file.getName(), file, new UpLoadingCallBack() {
             @Override

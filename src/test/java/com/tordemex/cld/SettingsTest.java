@@ -1,0 +1,373 @@
+package com.tordemex.cld;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tordemex.cld.ui.activity.MainActivity;
+import com.tordemex.cld.ui.fragment.LoginFragment;
+import com.tordemex.cld.ui.fragment.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Gold, membership, coupons and settings (J80-J88), each from the Mine tab of MainActivity (a tall screen, so lists show all rows). */
+@Config(qualifiers = "h1600dp")
+public class SettingsTest extends AppTestBase {
+    private static final OkHttpClient http = new OkHttpClient();
+    private static int seq;
+
+    // ------------------------------------------------------------ helpers
+
+    /** A request to the stand-in as this user's session (or another phone) would send it; returns Data. */
+    private static JsonElement call(String[] session, String endpoint, String... kv) throws Exception {
+        FormBody.Builder f = new FormBody.Builder();
+        if (session != null) f.add("UserId", session[0]).add("SignText", session[1]);
+        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
+        try (Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "/appIndex/" + endpoint).post(f.build()).build()).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject().get("Data");
+        }
+    }
+
+    private static String[] me() {
+        return new String[]{App.sPreferences.getUserId(), App.sPreferences.getSignText()};
+    }
+
+    /** Registers a new user on the stand-in (SMS code read back) and logs in with it through the app. */
+    private static String newUser() throws Exception {
+        String phone = String.format("1371%04d%03d", (System.currentTimeMillis() / 1000) % 10000, ++seq);
+        call(null, "Foreign_Sendsms", "Account", phone, "Type", "1");
+        call(null, "Foreign_Register", "Account", phone, "Verification", server.lastSmsCode(phone), "Password", "123456", "PasswordS", "123456");
+        login(phone, "123456");
+        return phone;
+    }
+
+    /** Idles the main looper and lets its clock run, so posted and delayed work happens too. */
+    private static void until(Callable<Boolean> cond) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cond.call();
+        });
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's click guard lets the next tap through only after that). */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View root, String text) throws Exception {
+        until(() -> withText(root, text) != null);
+        tapItem(withText(root, text));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
+        if (fm.getFragments() == null) return null;
+        for (Fragment f : fm.getFragments()) {
+            if (f == null) continue;
+            if (c.isInstance(f)) return c.cast(f);
+            T t = frag(f.getChildFragmentManager(), c);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Starts the app and opens the 5th tab (我的); returns the Mine tab's view. */
+    private static View mineTab() throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(a.findViewById(R.id.radioFive));
+        FragmentManager fm = ((FragmentActivity) a).getSupportFragmentManager();
+        until(() -> frag(fm, MineFragment.class) != null && frag(fm, MineFragment.class).getView() != null);
+        return frag(fm, MineFragment.class).getView();
+    }
+
+    /** The Mine tab's 设置 entry. */
+    private static View settings() throws Exception {
+        tap(mineTab().findViewById(R.id.settingLayout));
+        return screen(nextActivity());
+    }
+
+    private static Dialog dialog(String message) throws Exception {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The web page a just-opened WebFragment/WebUrlFragment shows: {title, url}. */
+    private static List<String> page(View web) {
+        return asList(((TextView) web.findViewById(R.id.txtTitle)).getText().toString(),
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    // ------------------------------------------------------------ jobs
+
+    /** J80: 金币 and 积分 history with totals as the server keeps them, tab switch, and each rule page. */
+    @Test
+    public void goldAndPointsHistoryWithRules() throws Exception {
+        newUser();
+        call(me(), "SendTopicAPI", "Title", "金币测试帖", "Content", "金币测试帖的正文");   // 发帖奖励 +5 积分
+        View mine = mineTab();
+        until(() -> texts(mine.findViewById(R.id.integralTv)).contains("15"));
+        tap(mine.findViewById(R.id.coinTv));
+        View gold = screen(nextActivity());
+        until(() -> texts(gold).contains("注册奖励"));
+        assertTrue(texts(gold).containsAll(asList("金币", "积分", "10", "金币规则", "+10")));
+        assertFalse(texts(gold).contains("发帖奖励"));
+        tap(gold, "金币规则");
+        assertEquals(asList("金币规则", server.baseUrl() + "/page/help?n=2"), page(screen(nextActivity())));
+
+        tap(gold.findViewById(R.id.radioTwo));
+        until(() -> texts(gold).contains("发帖奖励"));
+        assertTrue(texts(gold).containsAll(asList("15", "积分规则", "+5", "注册奖励")));
+
+        tap(mine.findViewById(R.id.integralTv));
+        View points = screen(nextActivity());
+        until(() -> texts(points).contains("发帖奖励"));
+        tap(points, "积分规则");
+        assertEquals(asList("积分规则", server.baseUrl() + "/page/help?n=3"), page(screen(nextActivity())));
+    }
+
+    /** J81 + J82: the membership card (number, coupons left, detail page) and the coupon tabs 全部 / 未使用 / 已使用 / 已过期. */
+    @Test
+    public void membershipCardAndCouponTabs() throws Exception {
+        newUser();
+        call(me(), "Foreign_ClipCoupons", "Id", "2");   // used 保养9折券 elsewhere
+        View mine = mineTab();
+        tap(mine.findViewById(R.id.cardLayout));
+        View card = screen(nextActivity());
+        until(() -> texts(card).contains("卡号1"));
+        assertTrue(texts(card).contains("优惠卷（1）"));
+        until(() -> server.lastRequest("Personal_MembershipDetails") != null);
+        until(() -> { tap(card.findViewById(R.id.icon)); return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; });
+        assertEquals(asList("会员卡详情", server.baseUrl() + "/user_Manage/monthlycenter"), page(screen(nextActivity())));
+
+        tap(card.findViewById(R.id.conpuonLayout));
+        View coupons = screen(nextActivity());
+        until(() -> texts(coupons).contains("打蜡券"));
+        assertTrue(texts(coupons).containsAll(asList("洗车券", "未使用", "保养9折券", "已使用", "已过期")));
+        tap(coupons, "未使用");
+        until(() -> server.lastRequest("Personal_CouponList").params.get("Type").equals("2"));
+        tap(coupons, "已过期");
+        until(() -> server.lastRequest("Personal_CouponList").params.get("Type").equals("4"));
+        tap(coupons, "已使用");
+        until(() -> server.lastRequest("Personal_CouponList").params.get("Type").equals("3"));
+        View used = frag(((FragmentActivity) coupons.getContext()).getSupportFragmentManager(), com.tordemex.cld.ui.fragment.MineCouponFragment.class).getView();
+        until(() -> texts(((android.support.v4.view.ViewPager) used.findViewById(R.id.viewPager)).getChildAt(2)).contains("保养9折券"));
+    }
+
+    /** J83: a coupon's detail, its 更多 page, and using it once: confirmed, kept by the server, then shown as 已使用; a coupon used elsewhere meanwhile is refused. */
+    @Test
+    public void viewAndUseCoupon() throws Exception {
+        newUser();
+        View mine = mineTab();
+        tap(mine.findViewById(R.id.cardLayout));
+        tap(screen(nextActivity()).findViewById(R.id.conpuonLayout));
+        View coupons = screen(nextActivity());
+        tap(coupons, "洗车券");
+        View detail = screen(nextActivity());
+        until(() -> texts(detail).contains("立即使用"));
+        assertTrue(texts(detail).containsAll(asList("洗车券", "合作门店", "2017-01-01-2099-12-31", "快洗店朝阳店", "北京市朝阳区建国路1号")));
+        tap(detail.findViewById(R.id.moreLayout));
+        assertEquals(asList("代金券详情", server.baseUrl() + "/page/coupon"), page(screen(nextActivity())));
+
+        tap(detail.findViewById(R.id.confirmTv));
+        Dialog d = dialog("您将使用合作门店优惠券,该优惠券只能够使用一次，\n不能使用第二次");
+        tap(d.findViewById(R.id.confirm));
+        until(() -> "使用优惠券成功".equals(toast()));
+        until(() -> texts(detail).contains("已使用"));
+        assertFalse(detail.findViewById(R.id.confirmTv).isEnabled());
+        assertTrue(call(me(), "Personal_CouponList", "Type", "3").toString().contains("洗车券"));
+
+        tap(coupons, "保养9折券");
+        View other = screen(nextActivity());
+        until(() -> texts(other).contains("立即使用"));
+        call(me(), "Foreign_ClipCoupons", "Id", "2");
+        tap(other.findViewById(R.id.confirmTv));
+        tap(dialog("确认使用吗？").findViewById(R.id.confirm));
+        until(() -> "使用优惠券失败".equals(toast()));
+    }
+
+    /** J84: settings as a guest (logged-in rows hidden), 关于我们 / 用户协议 pages, and the 帮助中心 list opening a help page. */
+    @Test
+    public void settingsHelpAboutAndAgreement() throws Exception {
+        View set = settings();
+        until(() -> server.lastRequest("Foreign_HelpList") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.infoTv, R.id.resetPwdTv, R.id.blacklistTv, R.id.feedbackTv, R.id.outLoginTv})
+            assertEquals(View.GONE, set.findViewById(id).getVisibility());
+        tap(set.findViewById(R.id.aboutTv));
+        assertEquals(asList("关于我们", server.baseUrl() + "/page/help?n=0"), page(screen(nextActivity())));
+        tap(set.findViewById(R.id.agreementTv));
+        assertEquals(asList("用户协议", server.baseUrl() + "/page/help?n=1"), page(screen(nextActivity())));
+
+        tap(set.findViewById(R.id.helpTv));
+        Activity helpA = nextActivity();
+        View help = screen(helpA);
+        until(() -> texts(help).contains("如何发帖"));
+        assertTrue(texts(help).containsAll(asList("帮助中心", "金币规则", "如何修改密码")));
+        assertFalse(texts(help).contains("关于我们") || texts(help).contains("用户协议"));
+        tap(help, "如何发帖");
+        until(() -> withText(screen(helpA), "如何发帖") != null && screen(helpA).findViewById(R.id.webView) != null);
+        assertEquals(asList("如何发帖", server.baseUrl() + "/page/help?n=5"), page(screen(helpA)));
+    }
+
+    /** J85: the label shows the size of Glide's disk cache; clearing empties it and the label follows. */
+    @Test
+    public void clearTheCache() throws Exception {
+        File glide = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        glide.mkdirs();
+        try (FileOutputStream o = new FileOutputStream(new File(glide, "cached.0"))) { o.write(new byte[2048]); }
+        View set = settings();
+        TextView cache = set.findViewById(R.id.cacheTv);
+        assertEquals("当前缓存为2.00KB", cache.getText().toString());
+        tap(set.findViewById(R.id.cacheLayout));
+        assertEquals("正在清除缓存中...", toast());
+        until(() -> cache.getText().toString().equals("当前缓存为0.0Byte"));
+        assertFalse(new File(glide, "cached.0").exists());
+        tap(set.findViewById(R.id.cacheLayout));
+        assertEquals("已清除缓存...", toast());
+    }
+
+    /** J86: with the app's own version no update is offered; a newer one on the server is offered, downloaded and handed to the installer. */
+    @Test
+    public void checkForAndInstallUpdate() throws Exception {
+        assertEquals("1.0", App.sAPKVersionName);
+        View set = settings();
+        until(() -> server.lastRequest("GetAppEdition") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("当前版本为1.0", ((TextView) set.findViewById(R.id.versionTv)).getText().toString());
+        tap(set.findViewById(R.id.newLayout));
+        assertEquals("当前版本已为最新版本", toast());
+
+        byte[] apk = "PK\u0003\u0004 cld 1.1".getBytes("UTF-8");
+        server.setAppVersion("1.1", apk);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            View set2 = settings();
+            TextView version = set2.findViewById(R.id.versionTv);
+            until(() -> version.getText().toString().equals("有新版本1.1可更新"));
+            tap(set2.findViewById(R.id.newLayout));
+            tap(dialog("有新版可更新是否马上更新？").findViewById(R.id.confirm));
+            tap(dialog("有新版本:1.1").findViewById(R.id.confirm));
+            File file = new File(Environment.getExternalStorageDirectory(), "eduboss/update.apk");
+            Intent[] install = new Intent[1];
+            until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertEquals(file.getAbsolutePath(), install[0].getData().getPath());
+            assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        } finally {
+            server.setAppVersion("1.0", new byte[0]);
+        }
+    }
+
+    /** J87: 黑名单 lists whom I blocked; 编辑 → 删除 removes one on the server, and the list becomes empty. */
+    @Test
+    public void manageBlacklist() throws Exception {
+        newUser();
+        JsonObject other = server.userByPhone("13800000004");
+        call(me(), "Foreign_AddBlacklist", "FUserId", other.get("UserId").getAsString());
+        View set = settings();
+        tap(set.findViewById(R.id.blacklistTv));
+        View black = screen(nextActivity());
+        String name = other.get("Name").getAsString();
+        until(() -> texts(black).contains(name));
+        assertTrue(texts(black).contains("黑名单"));
+        tap(black.findViewById(R.id.btnRight));
+        assertEquals("取消", ((TextView) black.findViewById(R.id.btnRight)).getText().toString());
+        tap(black.findViewById(R.id.itemDel));
+        tap(dialog("确定取消黑名单?").findViewById(R.id.confirm));
+        dialog("移除成功");
+        until(() -> !texts(black).contains(name));
+        assertEquals(0, call(me(), "Personal_BlacklistList", "Id", me()[0], "PageIndex", "1").getAsJsonArray().size());
+    }
+
+    /** J88: feedback sent from settings is kept by the server with the sender; the page closes. */
+    @Test
+    public void sendFeedback() throws Exception {
+        newUser();
+        View set = settings();
+        tap(set.findViewById(R.id.feedbackTv));
+        Activity fa = nextActivity();
+        View fb = screen(fa);
+        String text = "希望增加夜间模式，晚上看帖子不刺眼" + seq;
+        ((EditText) fb.findViewById(R.id.editView)).setText(text);
+        tap(fb.findViewById(R.id.btnRight));
+        until(() -> "反馈成功".equals(toast()));
+        JsonObject kept = server.feedback().get(server.feedback().size() - 1);
+        assertEquals(text, kept.get("Content").getAsString());
+        assertEquals(me()[0], kept.get("UserId").getAsString());
+        assertTrue(fa.isFinishing());
+    }
+
+    // ------------------------------------------------------------ checks and error paths
+
+    /** Feedback that is blank or under 10 characters is refused with the app's own toasts and never sent. */
+    @Test
+    public void feedbackBlankOrShortIsRefused() throws Exception {
+        newUser();
+        tap(settings().findViewById(R.id.feedbackTv));
+        View fb = screen(nextActivity());
+        int sent = server.requests("Foreign_FeedBack").size();
+        EditText edit = fb.findViewById(R.id.editView);
+        edit.setText("   ");
+        tap(fb.findViewById(R.id.btnRight));
+        assertEquals("输入不能为空", toast());
+        edit.setText("太卡了");
+        tap(fb.findViewById(R.id.btnRight));
+        assertEquals("输入不能为低于10个字", toast());
+        assertEquals(sent, server.requests("Foreign_FeedBack").size());
+    }
+
+    /** The gated Mine entries (金币, 积分, 会员卡) send a guest to login instead. */
+    @Test
+    public void guestIsSentToLogin() throws Exception {
+        View mine = mineTab();
+        for (int id : new int[]{R.id.coinTv, R.id.integralTv, R.id.cardLayout}) {
+            tap(mine.findViewById(id));
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(LoginFragment.class.getName(), i.getStringExtra("fragment"));
+        }
+    }
+}
