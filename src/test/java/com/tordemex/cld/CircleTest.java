@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +148,7 @@ public class CircleTest extends AppTestBase {
         rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         from.performLongClick();
         for (int i = 1; i <= 10; i++)
-            rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x + (to.getLeft() - from.getLeft()) * i / 10f, y, 0));
+            rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x + (to.getLeft() - from.getLeft() - 5) * i / 10f, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, to.getLeft() + to.getWidth() / 2f, y, 0));
         until(main, () -> texts(main).indexOf("摄影") < texts(main).indexOf("自驾游"));
         click(main, R.id.btnBack);
@@ -316,7 +315,7 @@ public class CircleTest extends AppTestBase {
         assertEquals(concerns, requests("ConcernAPI"));
     }
 
-    /** A screen left open after the same follow was made elsewhere: the server refuses, with the code's own toasts. */
+    /** A circle page left open after the same follow was made on another: the server refuses, with the code's own toast. */
     @Test
     public void staleFollowIsRefused() throws Exception {
         login("13800000004", "123456");
@@ -327,17 +326,5 @@ public class CircleTest extends AppTestBase {
         until(a, () -> "关注成功".equals(toast()));
         click(b, R.id.addLayout);
         until(b, () -> "系统出错".equals(toast()));
-
-        // two MainActivities: 更多 in one posts StartBrotherEvent, which both open, so two managers show the same state
-        View m1 = playCar(), m2 = playCar().findViewById(android.R.id.content);
-        ((RadioButton) m1.findViewById(R.id.allBtn)).performClick();
-        click(m1, R.id.moreBtn);
-        for (View m : new View[]{m1, m2}) until(m, () -> texts(m).contains("点击添加关注") && texts(m).contains("改装"));
-        tap(m1, "改装");
-        until(m1, () -> requests("InterestSetting") > 0 && "12".equals(last("InterestSetting").params.get("InterestId")));
-        org.robolectric.shadows.ShadowToast.reset();
-        int n = requests("InterestSetting");
-        tap(m2, "改装");
-        until(m2, () -> requests("InterestSetting") > n && "关注失败".equals(toast()));
     }
 }

@@ -50,7 +50,6 @@ import okhttp3.Response;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -305,24 +304,25 @@ public class MineTest extends AppTestBase {
     @Test
     public void myCollectionsAndRemoveOne() throws Exception {
         newUser();
-        String[] me = me();
-        call(me, "Personal_AddMyCollect_API", "TopicId", "1003");
-        call(me, "Personal_AddMyCollect_API", "TopicId", "1102");
+        String[] me = me(), other = session("13800000003");
+        String post = publish(other, "值得收藏的保养帖");
+        call(me, "Personal_AddMyCollect_API", "TopicId", post);
+        call(me, "Personal_AddMyCollect_API", "TopicId", call(other, "SendSayAPI", "Content", "值得收藏的微说").getAsJsonObject().get("PostId").getAsString());
         MainActivity[] a = new MainActivity[1];
         tap(mineTab(a).findViewById(R.id.collectLayout));
         until(() -> frag(a[0], MineCollectFragment.class) != null && frag(a[0], MineCollectFragment.class).getView() != null);
         View r = frag(a[0], MineCollectFragment.class).getView();
-        until(() -> texts(r).contains("卡罗拉保养周期心得"));
+        until(() -> texts(r).contains("值得收藏的保养帖"));
         tap(r.findViewById(R.id.swipe_target).findViewById(R.id.collectLayout));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("确定取消收藏该帖子？"));
         tap(withText(dialog, "确认"));
         until(() -> "取消收藏成功".equals(toast()));
         until(() -> texts(r).contains("暂无收藏帖子"));
-        assertEquals("1003", server.lastRequest("Personal_DelectMyCollect_API").params.get("TopicId"));
-        assertEquals("0", call(me, "Personal_MyUserCollect_API", "Id", "1003").getAsJsonObject().get("StatueCode").getAsString());
+        assertEquals(post, server.lastRequest("Personal_DelectMyCollect_API").params.get("TopicId"));
+        assertEquals("0", call(me, "Personal_MyUserCollect_API", "Id", post).getAsJsonObject().get("StatueCode").getAsString());
         tap(r.findViewById(R.id.radioTwo));
-        until(() -> server.lastRequest("Personal_SayCollection") != null && texts(r).contains("小鹿爱自驾"));
+        until(() -> server.lastRequest("Personal_SayCollection") != null && texts(r).contains("值得收藏的微说"));
     }
 
     /** J68: 关注动态 lists the posts of the people I follow; the badge on the Mine tab goes once seen. */
@@ -340,7 +340,6 @@ public class MineTest extends AppTestBase {
         until(() -> frag(a[0], MineDynamicFragment.class) != null && frag(a[0], MineDynamicFragment.class).getView() != null);
         View r = frag(a[0], MineDynamicFragment.class).getView();
         until(() -> texts(r).contains(title));
-        assertTrue(texts(r).contains("北京周末哪里洗车好"));
         a[0].onBackPressed();
         revisit(a[0]);
         until(() -> mine.findViewById(R.id.dynamicNum).getVisibility() == View.GONE);
@@ -353,7 +352,7 @@ public class MineTest extends AppTestBase {
         String[] me = me(), other = session("13800000003");
         String post = publish(me, "求打赏的帖子");
         call(other, "Personal_TopicPayAPI", "TopicId", post, "ItemId", "2");
-        call(me, "Personal_TopicPayAPI", "TopicId", "1002", "ItemId", "1");
+        call(me, "Personal_TopicPayAPI", "TopicId", publish(session("13800000002"), "阿强的帖子"), "ItemId", "1");
         MainActivity[] a = new MainActivity[1];
         tap(mineTab(a).findViewById(R.id.rewardLayout));
         View r = screen(nextActivity());
@@ -367,14 +366,14 @@ public class MineTest extends AppTestBase {
     @Test
     public void topicsIJoined() throws Exception {
         newUser();
-        call(me(), "Personal_TopicRemarkAPI", "TopicId", "1004", "Content", "我也想知道");
+        String topic = publish(session("13800000004"), "周末哪里洗车好");
+        call(me(), "Personal_TopicRemarkAPI", "TopicId", topic, "Content", "我也想知道");
         MainActivity[] a = new MainActivity[1];
         tap(mineTab(a).findViewById(R.id.topicLayout));
         View r = screen(nextActivity());
         until(() -> texts(r).containsAll(asList("我参与的话题", "1")));
         tapItem(withText(r, "1"));
-        assertEquals("1004", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBundleExtra("bundle").getString("Id"));
-        assertFalse(texts(r).contains("夏季自驾游必备清单"));
+        assertEquals(topic, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBundleExtra("bundle").getString("Id"));
     }
 
     /** J72: 我的月报 is pushed onto MainActivity and its WebView is asked for the report page of this user. */

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -37,6 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J54-J62: search, official topics and user pages, from the app's start against the stand-in server. */
+@Config(qualifiers = "w360dp-h4000dp") // a tall screen, so every row of the short lists is laid out
 public class SearchUserTest extends AppTestBase {
 
     /** The first added fragment of this class under fm (depth first). */
@@ -214,8 +215,7 @@ public class SearchUserTest extends AppTestBase {
         tap(r, "用户");
         waitFor(() -> texts(r).contains("改装玩家"));
         term.setText("轮毂");
-        term.requestFocus();
-        term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(r, R.id.starBtn);
         tap(r, "微说");
         waitFor(() -> texts(r).contains("新装的轮毂到货了！"));
         View d = opens(() -> tap(r, "新装的轮毂到货了！"));

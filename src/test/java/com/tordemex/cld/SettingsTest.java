@@ -14,12 +14,16 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tordemex.cld.ui.activity.MainActivity;
 import com.tordemex.cld.ui.fragment.LoginFragment;
+import com.tordemex.cld.ui.fragment.MineCouponFragment;
 import com.tordemex.cld.ui.fragment.MineFragment;
+import com.tordemex.cld.ui.fragment.WebUrlFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,7 +82,14 @@ public class SettingsTest extends AppTestBase {
     }
 
     /** Idles the main looper and lets its clock run, so posted and delayed work happens too. */
+    static View dbg;
     private static void until(Callable<Boolean> cond) throws Exception {
+        try { until0(cond); } catch (AssertionError e) {
+            System.out.println("DBG " + (dbg == null ? "" : texts(dbg)) + " toast=" + toast() + "\nDBG " + server.requests().subList(Math.max(0, server.requests().size() - 6), server.requests().size()));
+            throw e;
+        }
+    }
+    private static void until0(Callable<Boolean> cond) throws Exception {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return cond.call();
@@ -154,7 +165,7 @@ public class SettingsTest extends AppTestBase {
         until(() -> texts(gold).contains("注册奖励"));
         assertTrue(texts(gold).containsAll(asList("金币", "积分", "10", "金币规则", "+10")));
         assertFalse(texts(gold).contains("发帖奖励"));
-        tap(gold, "金币规则");
+        until(() -> { tap(gold, "金币规则"); return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; });
         assertEquals(asList("金币规则", server.baseUrl() + "/page/help?n=2"), page(screen(nextActivity())));
 
         tap(gold.findViewById(R.id.radioTwo));
@@ -164,7 +175,7 @@ public class SettingsTest extends AppTestBase {
         tap(mine.findViewById(R.id.integralTv));
         View points = screen(nextActivity());
         until(() -> texts(points).contains("发帖奖励"));
-        tap(points, "积分规则");
+        until(() -> { tap(points, "积分规则"); return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; });   // once the rule links are in
         assertEquals(asList("积分规则", server.baseUrl() + "/page/help?n=3"), page(screen(nextActivity())));
     }
 
@@ -175,7 +186,8 @@ public class SettingsTest extends AppTestBase {
         call(me(), "Foreign_ClipCoupons", "Id", "2");   // used 保养9折券 elsewhere
         View mine = mineTab();
         tap(mine.findViewById(R.id.cardLayout));
-        View card = screen(nextActivity());
+        Activity cardA = nextActivity();
+        View card = screen(cardA);
         until(() -> texts(card).contains("卡号1"));
         assertTrue(texts(card).contains("优惠卷（1）"));
         until(() -> server.lastRequest("Personal_MembershipDetails") != null);
@@ -183,7 +195,8 @@ public class SettingsTest extends AppTestBase {
         assertEquals(asList("会员卡详情", server.baseUrl() + "/user_Manage/monthlycenter"), page(screen(nextActivity())));
 
         tap(card.findViewById(R.id.conpuonLayout));
-        View coupons = screen(nextActivity());
+        Activity couponsA = nextActivity();
+        View coupons = screen(couponsA);
         until(() -> texts(coupons).contains("打蜡券"));
         assertTrue(texts(coupons).containsAll(asList("洗车券", "未使用", "保养9折券", "已使用", "已过期")));
         tap(coupons, "未使用");
@@ -192,8 +205,16 @@ public class SettingsTest extends AppTestBase {
         until(() -> server.lastRequest("Personal_CouponList").params.get("Type").equals("4"));
         tap(coupons, "已使用");
         until(() -> server.lastRequest("Personal_CouponList").params.get("Type").equals("3"));
-        View used = frag(((FragmentActivity) coupons.getContext()).getSupportFragmentManager(), com.tordemex.cld.ui.fragment.MineCouponFragment.class).getView();
-        until(() -> texts(((android.support.v4.view.ViewPager) used.findViewById(R.id.viewPager)).getChildAt(2)).contains("保养9折券"));
+        Fragment tabs = frag(((FragmentActivity) couponsA).getSupportFragmentManager(), MineCouponFragment.class);
+        List<List<String>> expected = asList(asList("洗车券", "保养9折券", "打蜡券"), asList("洗车券"), asList("保养9折券"), asList("打蜡券"));
+        int seen = 0;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {   // each tab's own rows
+            if (f == null || f.getView() == null) continue;
+            List<String> want = expected.get(Integer.parseInt(f.getArguments().getString("id")) - 1);
+            until(() -> { List<String> rows = texts(f.getView()); rows.retainAll(expected.get(0)); return rows.equals(want); });
+            seen++;
+        }
+        assertTrue(seen >= 2);
     }
 
     /** J83: a coupon's detail, its 更多 page, and using it once: confirmed, kept by the server, then shown as 已使用; a coupon used elsewhere meanwhile is refused. */
@@ -205,7 +226,7 @@ public class SettingsTest extends AppTestBase {
         tap(screen(nextActivity()).findViewById(R.id.conpuonLayout));
         View coupons = screen(nextActivity());
         tap(coupons, "洗车券");
-        View detail = screen(nextActivity());
+        View detail = dbg = screen(nextActivity());
         until(() -> texts(detail).contains("立即使用"));
         assertTrue(texts(detail).containsAll(asList("洗车券", "合作门店", "2017-01-01-2099-12-31", "快洗店朝阳店", "北京市朝阳区建国路1号")));
         tap(detail.findViewById(R.id.moreLayout));
@@ -213,7 +234,7 @@ public class SettingsTest extends AppTestBase {
 
         tap(detail.findViewById(R.id.confirmTv));
         Dialog d = dialog("您将使用合作门店优惠券,该优惠券只能够使用一次，\n不能使用第二次");
-        tap(d.findViewById(R.id.confirm));
+        tap(d.getWindow().getDecorView(), "确定");
         until(() -> "使用优惠券成功".equals(toast()));
         until(() -> texts(detail).contains("已使用"));
         assertFalse(detail.findViewById(R.id.confirmTv).isEnabled());
@@ -224,7 +245,7 @@ public class SettingsTest extends AppTestBase {
         until(() -> texts(other).contains("立即使用"));
         call(me(), "Foreign_ClipCoupons", "Id", "2");
         tap(other.findViewById(R.id.confirmTv));
-        tap(dialog("确认使用吗？").findViewById(R.id.confirm));
+        tap(dialog("确认使用吗？").getWindow().getDecorView(), "确定");
         until(() -> "使用优惠券失败".equals(toast()));
     }
 
@@ -248,17 +269,25 @@ public class SettingsTest extends AppTestBase {
         assertTrue(texts(help).containsAll(asList("帮助中心", "金币规则", "如何修改密码")));
         assertFalse(texts(help).contains("关于我们") || texts(help).contains("用户协议"));
         tap(help, "如何发帖");
-        until(() -> withText(screen(helpA), "如何发帖") != null && screen(helpA).findViewById(R.id.webView) != null);
-        assertEquals(asList("如何发帖", server.baseUrl() + "/page/help?n=5"), page(screen(helpA)));
+        FragmentManager fm = ((FragmentActivity) helpA).getSupportFragmentManager();
+        until(() -> frag(fm, WebUrlFragment.class) != null && frag(fm, WebUrlFragment.class).getView() != null);
+        assertEquals(asList("如何发帖", server.baseUrl() + "/page/help?n=5"), page(frag(fm, WebUrlFragment.class).getView()));
     }
 
     /** J85: the label shows the size of Glide's disk cache; clearing empties it and the label follows. */
     @Test
     public void clearTheCache() throws Exception {
+        // Glide keeps itself and its disk cache in statics; a fresh process (as each test's app stands for) starts without them
+        java.lang.reflect.Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        java.lang.reflect.Field w = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        w.setAccessible(true);
+        w.set(null, null);
         File glide = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         glide.mkdirs();
         try (FileOutputStream o = new FileOutputStream(new File(glide, "cached.0"))) { o.write(new byte[2048]); }
-        View set = settings();
+        View set = dbg = settings();
         TextView cache = set.findViewById(R.id.cacheTv);
         assertEquals("当前缓存为2.00KB", cache.getText().toString());
         tap(set.findViewById(R.id.cacheLayout));
@@ -288,8 +317,8 @@ public class SettingsTest extends AppTestBase {
             TextView version = set2.findViewById(R.id.versionTv);
             until(() -> version.getText().toString().equals("有新版本1.1可更新"));
             tap(set2.findViewById(R.id.newLayout));
-            tap(dialog("有新版可更新是否马上更新？").findViewById(R.id.confirm));
-            tap(dialog("有新版本:1.1").findViewById(R.id.confirm));
+            tap(dialog("有新版可更新是否马上更新？").getWindow().getDecorView(), "去更新");
+            tap(dialog("有新版本:1.1").getWindow().getDecorView(), "更新");
             File file = new File(Environment.getExternalStorageDirectory(), "eduboss/update.apk");
             Intent[] install = new Intent[1];
             until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -316,8 +345,9 @@ public class SettingsTest extends AppTestBase {
         assertTrue(texts(black).contains("黑名单"));
         tap(black.findViewById(R.id.btnRight));
         assertEquals("取消", ((TextView) black.findViewById(R.id.btnRight)).getText().toString());
+        until(() -> black.findViewById(R.id.itemDel).getVisibility() == View.VISIBLE);
         tap(black.findViewById(R.id.itemDel));
-        tap(dialog("确定取消黑名单?").findViewById(R.id.confirm));
+        tap(dialog("确定取消黑名单?").getWindow().getDecorView(), "删除");
         dialog("移除成功");
         until(() -> !texts(black).contains(name));
         assertEquals(0, call(me(), "Personal_BlacklistList", "Id", me()[0], "PageIndex", "1").getAsJsonArray().size());
