@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.tordemex.cld.stub.StubServer;
 import com.tordemex.cld.ui.activity.MainActivity;
 import com.tordemex.cld.ui.fragment.HomeFragment;
 import com.tordemex.cld.ui.fragment.MineFragment;
@@ -54,17 +53,10 @@ public class SearchUserTest extends AppTestBase {
 
     /** As AppTestBase.waitFor, letting the main looper's clock run too (page switches, delayed posts). */
     protected static void waitFor(java.util.concurrent.Callable<Boolean> cond) throws Exception {
-        try {
         AppTestBase.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return cond.call();
         });
-        } catch (AssertionError e) {
-            for (View v : seen) System.out.println("DBG " + texts(v));
-            List<StubServer.Req> rq = server.requests();
-            System.out.println("DBG " + rq.subList(Math.max(0, rq.size() - 6), rq.size()) + " toast " + toast());
-            throw e;
-        }
     }
 
     /** The first visible view showing exactly this text that is not a text field. */
@@ -111,9 +103,7 @@ public class SearchUserTest extends AppTestBase {
         return root(nextActivity());
     }
 
-    static List<View> seen = new java.util.ArrayList<>();
     static View root(Activity a) {
-        seen.add(a.getWindow().getDecorView());
         return a.getWindow().getDecorView();
     }
 
@@ -129,7 +119,6 @@ public class SearchUserTest extends AppTestBase {
     /** Starts the app and taps the search button of the Home tab (J54's entry); returns the search screen's view. */
     static View openSearch(MainActivity a) throws Exception {
         waitFor(() -> find(a.getSupportFragmentManager(), HomeFragment.class) != null);
-        seen.add(a.getWindow().getDecorView());
         click(find(a.getSupportFragmentManager(), HomeFragment.class).getView(), R.id.btnRight);
         waitFor(() -> find(a.getSupportFragmentManager(), SearchFragment.class) != null);
         return find(a.getSupportFragmentManager(), SearchFragment.class).getView();
@@ -193,7 +182,6 @@ public class SearchUserTest extends AppTestBase {
     @After
     public void closeApp() {
         app = null;
-        seen.clear();
     }
 
     /** J54: hot words and typed words find posts, talks and users; a new term on the result screen reloads the lists. */
@@ -295,7 +283,7 @@ public class SearchUserTest extends AppTestBase {
     /** J58: another user's follows and fans, and my own from the Mine tab. */
     @Test
     public void followsAndFans() throws Exception {
-        login("13800000004", "123456");
+        login("13800000002", "123456");
         View p = profile("小鹿爱自驾");
         View f = opens(() -> click(p, R.id.attentionTv));
         waitFor(() -> texts(f).contains("小鹿爱自驾的关注") && texts(f).contains("老司机阿强"));
@@ -310,10 +298,10 @@ public class SearchUserTest extends AppTestBase {
         waitFor(() -> find(a.getSupportFragmentManager(), MineFragment.class) != null);
         View m = find(a.getSupportFragmentManager(), MineFragment.class).getView();
         View mine = opens(() -> click(m, R.id.attentionTv));
-        waitFor(() -> texts(mine).contains("我的关注") && texts(mine).contains("老司机阿强"));
+        waitFor(() -> texts(mine).contains("我的关注") && texts(mine).contains("小鹿爱自驾"));
+        assertFalse(texts(mine).contains("改装玩家"));
         View fans = opens(() -> click(m, R.id.fansTv));
-        waitFor(() -> texts(fans).contains("我的粉丝"));
-        assertFalse(texts(fans).contains("老司机阿强"));
+        waitFor(() -> texts(fans).contains("我的粉丝") && texts(fans).contains("改装玩家"));
     }
 
     /** J59: follow and unfollow from a user's page, from the detail page and from my follow list; the lists follow. */
@@ -365,7 +353,7 @@ public class SearchUserTest extends AppTestBase {
         return info;
     }
 
-    /** J60: a tip given through a talk's gold grid shows on the author's reward records. */
+    /** J60: a tip given through a talk's gold grid shows on the author's reward records (J59: following from the talk shows on the author's page). */
     @Test
     public void rewardRecords() throws Exception {
         String author = register();
@@ -383,8 +371,12 @@ public class SearchUserTest extends AppTestBase {
         dialogTap("确认");
         waitFor(() -> dialog() != null && dialog().contains("打赏成功"));
         dialogTap("确认");
+        tap(d, "+关注");                                   // J59 from the detail page
+        waitFor(() -> shown(d, "已关注") != null && dialog() != null && dialog().contains("关注成功"));
+        dialogTap("确认");
         View p = opens(() -> click(d, R.id.uesrIcon));
-        waitFor(() -> texts(p).contains(author) && texts(p).stream().anyMatch(t -> t.startsWith("粉丝:")));
+        waitFor(() -> texts(p).contains(author) && texts(p).contains("粉丝:1"));
+        assertTrue(texts(p).contains("已关注"));
         View rec = opens(() -> click(p, R.id.rewardBtn));
         waitFor(() -> texts(rec).contains("栋别墅"));
         List<String> t = texts(rec);

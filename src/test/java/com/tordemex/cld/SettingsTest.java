@@ -82,14 +82,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     /** Idles the main looper and lets its clock run, so posted and delayed work happens too. */
-    static View dbg;
     private static void until(Callable<Boolean> cond) throws Exception {
-        try { until0(cond); } catch (AssertionError e) {
-            System.out.println("DBG " + (dbg == null ? "" : texts(dbg)) + " toast=" + toast() + "\nDBG " + server.requests().subList(Math.max(0, server.requests().size() - 6), server.requests().size()));
-            throw e;
-        }
-    }
-    private static void until0(Callable<Boolean> cond) throws Exception {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return cond.call();
@@ -226,11 +219,18 @@ public class SettingsTest extends AppTestBase {
         tap(screen(nextActivity()).findViewById(R.id.conpuonLayout));
         View coupons = screen(nextActivity());
         tap(coupons, "洗车券");
-        View detail = dbg = screen(nextActivity());
+        View detail = screen(nextActivity());
         until(() -> texts(detail).contains("立即使用"));
         assertTrue(texts(detail).containsAll(asList("洗车券", "合作门店", "2017-01-01-2099-12-31", "快洗店朝阳店", "北京市朝阳区建国路1号")));
         tap(detail.findViewById(R.id.moreLayout));
         assertEquals(asList("代金券详情", server.baseUrl() + "/page/coupon"), page(screen(nextActivity())));
+        tap(detail.findViewById(R.id.addrTv));
+        assertEquals(asList("快洗店朝阳店", server.baseUrl() + "/page/map"), page(screen(nextActivity())));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(detail.findViewById(R.id.phoneTv));
+        tap(dialog("请问您确定拨打01088886666").getWindow().getDecorView(), "确定");
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(asList(Intent.ACTION_CALL, "tel:01088886666"), asList(call.getAction(), call.getDataString()));
 
         tap(detail.findViewById(R.id.confirmTv));
         Dialog d = dialog("您将使用合作门店优惠券,该优惠券只能够使用一次，\n不能使用第二次");
@@ -287,9 +287,12 @@ public class SettingsTest extends AppTestBase {
         File glide = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         glide.mkdirs();
         try (FileOutputStream o = new FileOutputStream(new File(glide, "cached.0"))) { o.write(new byte[2048]); }
-        View set = dbg = settings();
+        View set = settings();
         TextView cache = set.findViewById(R.id.cacheTv);
-        assertEquals("当前缓存为2.00KB", cache.getText().toString());
+        long size = 0;
+        for (File f : glide.listFiles()) size += f.length();
+        assertTrue(size >= 2048);
+        assertEquals("当前缓存为" + new java.math.BigDecimal(size / 1024.0).setScale(2, java.math.RoundingMode.HALF_UP) + "KB", cache.getText().toString());
         tap(set.findViewById(R.id.cacheLayout));
         assertEquals("正在清除缓存中...", toast());
         until(() -> cache.getText().toString().equals("当前缓存为0.0Byte"));
