@@ -18,10 +18,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The app's start with Robolectric as its host (not a test of a job): the stand-in server is started and
  * the server-root setting pointed at it (AppTestBase), then the launcher activity named by the manifest is
- * started as a phone's launcher would; once the home tab has loaded, the texts on screen are printed and a
+ * started as a phone's launcher would, with the service App.onCreate starts; once the home tab has loaded, the texts on screen are printed and a
  * screenshot is written to target/screenshots/start.png. Run: see README.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,10 @@ public class AppStart extends AppTestBase {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
+        Intent service = shadowOf(app).getNextStartedService();  // App.onCreate asked for the X5 preloader; run it as the system would
+        Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service)
+                .create().startCommand(0, 1);
+        System.out.println("Service started: " + service.getComponent().getClassName());
         View root = activity.getWindow().getDecorView();
         waitFor(() -> !server.requests("Home_Content").isEmpty() && texts(root).size() > 10);
         System.out.println("Launcher: " + launch.getComponent().getClassName());
