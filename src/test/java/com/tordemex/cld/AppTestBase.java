@@ -14,6 +14,7 @@ import com.tordemex.cld.stub.StubServer;
 import com.tordemex.cld.ui.fragment.MainLoginFragment;
 import com.tordemex.cld.utils.CommUtil;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,33 @@ public abstract class AppTestBase {
             if (cond.call()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
+        }
+    }
+
+    /** Waits until no call to the server is in flight and its answers have run (none then reaches a later screen or test). */
+    protected static void awaitCalls() throws Exception {
+        do {
+            waitFor(() -> com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0);
+    }
+
+    @After
+    public void noCallsLeft() throws Exception {
+        awaitCalls();
+    }
+
+    /** Posts to the stand-in server as the seed user with this phone (its own session; null: no session), as that user's phone would. */
+    protected static com.google.gson.JsonObject as(String phone, String endpoint, String... kv) throws Exception {
+        okhttp3.FormBody.Builder f = new okhttp3.FormBody.Builder();
+        if (phone != null) {
+            com.google.gson.JsonObject s = as(null, "LoginAPI", "Phone", phone, "Pwd", phone.equals("13800000001") ? "admin123" : "123456").getAsJsonObject("Data");
+            f.add("UserId", s.get("UserId").getAsString()).add("SignText", s.get("SignText").getAsString());
+        }
+        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
+        okhttp3.Request r = new okhttp3.Request.Builder().url(server.baseUrl() + "/appIndex/" + endpoint).post(f.build()).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(r).execute()) {
+            return new com.google.gson.JsonParser().parse(res.body().string()).getAsJsonObject();
         }
     }
 
@@ -94,7 +122,7 @@ public abstract class AppTestBase {
         ((EditText) root.findViewById(R.id.password)).setText(pwd);
         ((CheckBox) root.findViewById(R.id.argeeTv)).setChecked(true);
         root.findViewById(R.id.login).performClick();
-        waitFor(() -> App.sPreferences.getLoginState());
+        waitFor(() -> App.sPreferences.getLoginState() && phone.equals(App.sPreferences.getPhone()));
     }
 
     /** The text of the last toast shown (ToastUtils shows it in its own R.layout.toast view). */

@@ -165,8 +165,10 @@ public class CircleTest extends AppTestBase {
     @Test
     public void squareShowsMyClubs() throws Exception {
         login("13800000002", "123456");
+        int squares = requests("PlayRim_CarSquare");
         View main = playCar();
-        until(main, () -> requests("PlayRim_CarSquare") >= 3 && texts(main).contains("车系") && texts(main).contains("地区"));
+        until(main, () -> requests("PlayRim_CarSquare") >= squares + 3 && texts(main).contains("车系") && texts(main).contains("地区"));
+        awaitCalls();
         ((RadioButton) main.findViewById(R.id.essenceBtn)).performClick();   // the clubs' answer may come after the
         ((RadioButton) main.findViewById(R.id.squareBtn)).performClick();    // header was built: a second visit shows them
         until(main, () -> texts(main).contains("北京大众车友会"));
@@ -291,10 +293,11 @@ public class CircleTest extends AppTestBase {
     /** Guests get empty square sections and are sent to login by 更多 and 关注; an admin gets 发活动 instead of 关注. */
     @Test
     public void followNeedsLoginAndIsForNonAdmins() throws Exception {
+        int squares = requests("PlayRim_CarSquare");
         View main = playCar();
         until(main, () -> texts(main).contains("车系") && texts(main).contains("地区"));
         assertEquals(2, texts(main).stream().filter(x -> x.equals("快去寻找属于你的圈子 吧 ")).count());
-        assertEquals(0, requests("PlayRim_CarSquare"));
+        assertEquals(squares, requests("PlayRim_CarSquare"));
         ((RadioButton) main.findViewById(R.id.allBtn)).performClick();
         click(main, R.id.moreBtn);
         next(LoginFragment.class);

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tordemex.cld.stub.StubServer;
 import com.tordemex.cld.ui.activity.MainActivity;
 import com.tordemex.cld.ui.fragment.CarFriendDetailFragment;
@@ -108,20 +107,6 @@ public class ClubTest extends AppTestBase {
         waitFor(() -> entry.equals(((TextView) root.findViewById(field)).getText().toString()));
     }
 
-    /** Posts to the stand-in server as the seed user with this phone would from their own phone. */
-    private static JsonObject as(String phone, String endpoint, String... kv) throws Exception {
-        FormBody.Builder f = new FormBody.Builder();
-        if (phone != null) {
-            JsonObject s = as(null, "LoginAPI", "Phone", phone, "Pwd", phone.equals("13800000001") ? "admin123" : "123456").getAsJsonObject("Data");
-            f.add("UserId", s.get("UserId").getAsString()).add("SignText", s.get("SignText").getAsString());
-        }
-        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        Request r = new Request.Builder().url(server.baseUrl() + "/appIndex/" + endpoint).post(f.build()).build();
-        try (Response res = new OkHttpClient().newCall(r).execute()) {
-            return new JsonParser().parse(res.body().string()).getAsJsonObject();
-        }
-    }
-
     /** The decider approves the pending audit with this name from this applicant (J79, tested in MessageTest). */
     private static void approve(String decider, String auditName, String applicant) throws Exception {
         for (JsonElement e : as(decider, "Foreign_ReviewedList", "PageIndex", "1").getAsJsonArray("Data")) {
@@ -155,7 +140,10 @@ public class ClubTest extends AppTestBase {
     /** J37: 玩车圈 → square's empty hint → 车友会 list, rows with the server's clubs, 会员 and 车系. */
     @Test
     public void browseClubs() throws Exception {
-        login("13800000004", "123456");
+        String phone = String.format("1375%07d", System.nanoTime() % 10000000);   // a new user, in no club yet
+        as(null, "Foreign_Sendsms", "Account", phone, "Type", "1");
+        as(null, "Foreign_Register", "Account", phone, "Verification", server.lastSmsCode(phone), "Password", "123456", "PasswordS", "123456");
+        login(phone, "123456");
         View main = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
         click(main.findViewById(R.id.radioTwo));
         tap(main, "您还没加入或创建 任何车友会哦 ");
@@ -242,6 +230,10 @@ public class ClubTest extends AppTestBase {
         login("13800000002", "123456");
         View main = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
         click(main.findViewById(R.id.radioTwo));
+        waitFor(() -> ((android.widget.RadioButton) main.findViewById(R.id.squareBtn)).isChecked());
+        awaitCalls();
+        click(main.findViewById(R.id.essenceBtn));   // the clubs' answer may come after the header was built: a second visit shows them
+        click(main.findViewById(R.id.squareBtn));
         tap(main, "北京大众车友会");
         View root = screen();
         see(root, "北京大众车友会夏日自驾活动");
@@ -332,7 +324,7 @@ public class ClubTest extends AppTestBase {
         click(page.findViewById(R.id.btnRight));
         View set = screen();
         assertNull(withText(set, "发活动"));
-        waitFor(() -> server.lastRequest("Foreign_HelpList") != null);
+        awaitCalls(); // the rules link comes with the help list's answer
         Intent[] i = new Intent[1];
         waitFor(() -> {   // taps 规则 once the rules link has arrived
             click(set.findViewById(R.id.ruleTv));

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Start, tabs and feeds (J01-J03, J12-J14, J30); a tall screen lays out the whole first page of a feed. */
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h4000dp")
 public class FeedTest extends AppTestBase {
 
     private static MainActivity home() throws Exception {
@@ -87,22 +87,27 @@ public class FeedTest extends AppTestBase {
     /** J13, J14: the Hot tab lists the posts and talks of the users I follow, not the others'. */
     @Test
     public void hotTabShowsFollowedUsersPostsAndTalks() throws Exception {
+        String n = "" + System.nanoTime() % 100000, followed = "关注的人发帖" + n, other = "没关注的人发帖" + n, talk = "关注的人的微说" + n;
+        as("13800000003", "SendTopicAPI", "Title", followed, "Content", followed);   // 13800000002 follows 13800000003, not 13800000004
+        as("13800000004", "SendTopicAPI", "Title", other, "Content", other);
+        as("13800000003", "SendSayAPI", "Content", talk);
         login("13800000002", "123456");
         View root = home().getWindow().getDecorView();
         withText(root, "微热点").performClick();
-        waitFor(() -> texts(root).contains("卡罗拉保养周期心得"));
-        assertFalse(texts(root).contains("北京周末哪里洗车好"));
+        waitFor(() -> texts(root).contains(followed));
+        assertFalse(texts(root).contains(other));
         withText(root, "好友微说").performClick();
-        waitFor(() -> texts(root).contains("西湖边的日落，随手一拍。"));
+        waitFor(() -> texts(root).contains(talk));
     }
 
     /** J30: "发微说"'s neighbour talkTv takes the home tab to the 微说 page with all talks. */
     @Test
     public void talkButtonShowsAllTalks() throws Exception {
+        String talk = "新微说" + System.nanoTime() % 100000;
+        as("13800000004", "SendSayAPI", "Content", talk);
         View root = home().getWindow().getDecorView();
         root.findViewById(R.id.talkTv).performClick();
-        waitFor(() -> ((ViewPager) root.findViewById(R.id.viewPager)).getCurrentItem() == 1
-                && texts(root).contains("西湖边的日落，随手一拍。"));
+        waitFor(() -> ((ViewPager) root.findViewById(R.id.viewPager)).getCurrentItem() == 1 && texts(root).contains(talk));
     }
 
     private static String nextIntentFragment() {

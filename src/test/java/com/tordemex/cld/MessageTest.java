@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tordemex.cld.ui.activity.MainActivity;
 import com.tordemex.cld.ui.activity.SinglePopivity;
 
@@ -21,10 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,20 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Messages (J73-J79): comments received/sent, reply, delete, private letters, system messages, join audits. */
 public class MessageTest extends AppTestBase {
-
-    /** Posts to the stand-in server as the seed user with this phone (its own session), as that user's phone would. */
-    private static JsonObject as(String phone, String endpoint, String... kv) throws Exception {
-        FormBody.Builder f = new FormBody.Builder();
-        if (phone != null) {
-            JsonObject s = as(null, "LoginAPI", "Phone", phone, "Pwd", phone.equals("13800000001") ? "admin123" : "123456").getAsJsonObject("Data");
-            f.add("UserId", s.get("UserId").getAsString()).add("SignText", s.get("SignText").getAsString());
-        }
-        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        Request r = new Request.Builder().url(server.baseUrl() + "/appIndex/" + endpoint).post(f.build()).build();
-        try (Response res = new OkHttpClient().newCall(r).execute()) {
-            return new JsonParser().parse(res.body().string()).getAsJsonObject();
-        }
-    }
 
     /** True when any row of the list answer holds this value under key. */
     private static boolean has(JsonObject list, String key, String value) {
@@ -110,6 +92,7 @@ public class MessageTest extends AppTestBase {
         ((EditText) reply.findViewById(R.id.contentTv)).setText(answer);
         reply.findViewById(R.id.sendTv).performClick();
         waitFor(() -> "评论成功".equals(toast()));
+        awaitCalls(); // the list of 收到的评论 reloads first
         assertTrue(reply.isFinishing());
         assertTrue(has(as("13800000002", "Personal_ReviewListAPI", "TopicId", "1002", "Type", "0", "PageIndex", "1"), "Contents", answer));
         assertTrue(has(as("13800000003", "Personal_ReceivedComment", "PageIndex", "1"), "Contents", answer));
@@ -124,7 +107,7 @@ public class MessageTest extends AppTestBase {
         as("13800000002", "Personal_TopicremarkAPI", "TopicId", "1003", "str_from", "1", "Content", c);
         View root = mine("13800000002");
         root.findViewById(R.id.commentLayout).performClick();
-        waitFor(() -> withText(root, "发出的评论") != null);
+        awaitCalls(); // 收到的评论 loads first
         withText(root, "发出的评论").performClick();
         tapRow(root, c);
         View pop = popup();
@@ -202,13 +185,14 @@ public class MessageTest extends AppTestBase {
         root.findViewById(R.id.sysMsgLayout).performClick();
         waitFor(() -> withText(root, "审核") != null);
         withText(root, "审核").performClick();
-        waitFor(() -> row(root, line, "改装玩家") != null);
+        waitFor(() -> row(root, line, "改装玩家", "同意") != null);
         withText(row(root, line, "改装玩家"), "同意").performClick();
         waitFor(() -> "操作成功".equals(toast()) && row(root, line, "改装玩家", "已同意") != null);
         assertTrue(member("13800000004", club[0]));
 
         row(root, line, "老司机阿强").performClick();
-        waitFor(() -> withText(root, "审核详情") != null && withText(root, "老司机阿强") != null);
+        waitFor(() -> withText(root, "审核详情") != null && withText(root, "拒绝") != null);
+        assertTrue(texts(root.findViewById(R.id.auditLayout)).contains("老司机阿强"));
         withText(root, "拒绝").performClick();
         waitFor(() -> withText(root, "已拒绝该申请") != null);
         assertEquals("操作成功", toast());

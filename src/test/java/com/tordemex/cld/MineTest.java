@@ -216,8 +216,10 @@ public class MineTest extends AppTestBase {
         until(() -> g.getChildCount() == 1);
         g.performItemClick(g.getChildAt(0), 0, 0);
         assertTrue(picker.isFinishing());
+        int ups = server.requests("AppUploadPic").size();
         shadowOf(info).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        until(() -> server.lastRequest("AppUploadPic") != null && r.findViewById(R.id.confirm).isEnabled());
+        until(() -> server.requests("AppUploadPic").size() > ups);
+        awaitCalls(); // the picture's id is in the upload's answer
         tap(r.findViewById(R.id.confirm));
         until(() -> "修改成功".equals(toast()));
         assertTrue(info.isFinishing());

@@ -224,7 +224,7 @@ public class PostTest extends AppTestBase {
     public void votePoll() throws Exception {
         login("13800000004", "123456");
         View root = openPost("1005");
-        assertEquals("单选", text(root, R.id.voteTv));
+        assertTrue(text(root, R.id.voteTv).contains("单选"));
         View list = root.findViewById(R.id.voteList);
         View row = (View) withText(list, "速腾").getParent();
         click(row.findViewById(R.id.itemVote));

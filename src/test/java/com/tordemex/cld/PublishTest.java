@@ -263,7 +263,8 @@ public class PublishTest extends AppTestBase {
         // released and edited drafts are now posts; none of the three is left in the box
         click(main.get(), R.id.draftsTv);
         View again = nextActivity().getWindow().getDecorView();
-        waitFor(() -> texts(again).contains("草稿箱") && server.lastRequest("Personal_DraftList") != null);
+        awaitCalls();
+        assertTrue(texts(again).contains("草稿箱"));
         for (String t : new String[]{"发布草稿", "删除草稿", "编辑草稿"}) assertFalse(texts(again).contains(t + tag));
     }
 
@@ -314,8 +315,9 @@ public class PublishTest extends AppTestBase {
         String text = "今天洗车了" + System.nanoTime() % 100000;
         ((EditText) root.findViewById(R.id.editView)).setText(text);
         click(root, R.id.addImgTv);
+        int ups = server.requests("AppUploadPic").size();
         pick(a, 2, 9);
-        waitFor(() -> root.findViewById(R.id.mRec).getVisibility() == View.VISIBLE && server.lastRequest("AppUploadPic") != null);
+        waitFor(() -> root.findViewById(R.id.mRec).getVisibility() == View.VISIBLE && server.requests("AppUploadPic").size() > ups);
         waitFor(() -> ((android.support.v7.widget.RecyclerView) root.findViewById(R.id.mRec)).getAdapter().getItemCount() == 3);
         click(root, R.id.btnRight);
         waitFor(() -> a.isFinishing());

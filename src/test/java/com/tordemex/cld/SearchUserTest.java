@@ -109,9 +109,12 @@ public class SearchUserTest extends AppTestBase {
 
     private static org.robolectric.android.controller.ActivityController<MainActivity> app;
 
-    /** Starts the app from its launcher activity; the one started before is closed first, as only one runs at a time. */
-    static MainActivity start() {
-        if (app != null) app.pause().stop().destroy();
+    /** Starts the app from its launcher activity; the one this test started before is closed first (once its calls are answered), as only one runs at a time. */
+    static MainActivity start() throws Exception {
+        if (app != null) {
+            awaitCalls();
+            app.pause().stop().destroy();
+        }
         app = Robolectric.buildActivity(MainActivity.class).setup();
         return app.get();
     }
@@ -196,12 +199,14 @@ public class SearchUserTest extends AppTestBase {
         waitFor(() -> texts(r).contains("卡罗拉保养周期心得"));
         EditText term = r.findViewById(R.id.txtTitle);
         assertEquals("保养", term.getText().toString());
+        awaitCalls(); // every tab has its answer for the first term before a new one is sent
         term.setText("改装");
         click(r, R.id.starBtn);
         waitFor(() -> texts(r).contains("速腾改装排气分享"));
         assertFalse(texts(r).contains("卡罗拉保养周期心得"));
         tap(r, "用户");
         waitFor(() -> texts(r).contains("改装玩家"));
+        awaitCalls();
         term.setText("轮毂");
         click(r, R.id.starBtn);
         tap(r, "微说");
@@ -221,6 +226,7 @@ public class SearchUserTest extends AppTestBase {
         waitFor(() -> texts(r).contains("周末" + word + "长城"));
         assertTrue(texts(r).contains(name));
         EditText term = r.findViewById(R.id.txtTitle);
+        awaitCalls();
         term.setText(name);
         click(r, R.id.starBtn);
         tap(r, "用户");

@@ -161,6 +161,7 @@ public class SettingsTest extends AppTestBase {
         until(() -> { tap(gold, "金币规则"); return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; });
         assertEquals(asList("金币规则", server.baseUrl() + "/page/help?n=2"), page(screen(nextActivity())));
 
+        awaitCalls(); // the 金币 list is asked for twice on opening; both answers are in before the tab switch
         tap(gold.findViewById(R.id.radioTwo));
         until(() -> texts(gold).contains("发帖奖励"));
         assertTrue(texts(gold).containsAll(asList("15", "积分规则", "+5", "注册奖励")));
@@ -183,7 +184,7 @@ public class SettingsTest extends AppTestBase {
         View card = screen(cardA);
         until(() -> texts(card).contains("卡号1"));
         assertTrue(texts(card).contains("优惠卷（1）"));
-        until(() -> server.lastRequest("Personal_MembershipDetails") != null);
+        awaitCalls(); // the card's page link comes with the details' answer
         until(() -> { tap(card.findViewById(R.id.icon)); return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; });
         assertEquals(asList("会员卡详情", server.baseUrl() + "/user_Manage/monthlycenter"), page(screen(nextActivity())));
 
@@ -253,8 +254,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void settingsHelpAboutAndAgreement() throws Exception {
         View set = settings();
-        until(() -> server.lastRequest("Foreign_HelpList") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitCalls(); // the about / agreement links come with the help list's answer
         for (int id : new int[]{R.id.infoTv, R.id.resetPwdTv, R.id.blacklistTv, R.id.feedbackTv, R.id.outLoginTv})
             assertEquals(View.GONE, set.findViewById(id).getVisibility());
         tap(set.findViewById(R.id.aboutTv));
@@ -287,7 +287,15 @@ public class SettingsTest extends AppTestBase {
         File glide = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         glide.mkdirs();
         try (FileOutputStream o = new FileOutputStream(new File(glide, "cached.0"))) { o.write(new byte[2048]); }
-        View set = settings();
+        View mine = mineTab();
+        awaitCalls();
+        java.lang.reflect.Field engine = Glide.class.getDeclaredField("engine"), jobs = com.bumptech.glide.load.engine.Engine.class.getDeclaredField("jobs");
+        engine.setAccessible(true);
+        jobs.setAccessible(true);
+        java.util.Map<?, ?> loading = (java.util.Map<?, ?>) jobs.get(engine.get(Glide.get(RuntimeEnvironment.getApplication())));
+        until(loading::isEmpty); // the Mine tab's pictures are in the disk cache before the label is made
+        tap(mine.findViewById(R.id.settingLayout));
+        View set = screen(nextActivity());
         TextView cache = set.findViewById(R.id.cacheTv);
         long size = 0;
         for (File f : glide.listFiles()) size += f.length();
@@ -306,8 +314,7 @@ public class SettingsTest extends AppTestBase {
     public void checkForAndInstallUpdate() throws Exception {
         assertEquals("1.0", App.sAPKVersionName);
         View set = settings();
-        until(() -> server.lastRequest("GetAppEdition") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitCalls();
         assertEquals("当前版本为1.0", ((TextView) set.findViewById(R.id.versionTv)).getText().toString());
         tap(set.findViewById(R.id.newLayout));
         assertEquals("当前版本已为最新版本", toast());
