@@ -474,10 +474,11 @@ public class AccountTest extends AppTestBase {
     @Test
     public void unknownSessionLogsInSilently() throws Exception {
         String phone = register("pw12345");
+        Activity a = settings();
+        awaitCalls();
         String stale = "stale" + RND.nextInt(1000000);
         App.sPreferences.setSignText(stale);
         int logins = server.requests("LogInApi").size();
-        Activity a = settings();
         tap(root(a), R.id.resetPwdTv);
         View v = root(nextActivity());
         type(v, R.id.curPwd, "pw12345");

@@ -200,7 +200,7 @@ public class PostTest extends AppTestBase {
         waitFor(() -> server.lastRequest("Personal_MyUserCollect_API") != null && shadowOf(((android.widget.ImageButton) again.findViewById(R.id.starBtn)).getDrawable()).getCreatedFromResId() == R.drawable.ic_art_collects);
         click(again.findViewById(R.id.starBtn));
         waitFor(() -> dialogShows("取消成功"));
-        assertEquals(R.drawable.ic_art_collect, shadowOf(((android.widget.ImageButton) again.findViewById(R.id.starBtn)).getDrawable()).getCreatedFromResId());
+        waitFor(() -> shadowOf(((android.widget.ImageButton) again.findViewById(R.id.starBtn)).getDrawable()).getCreatedFromResId() == R.drawable.ic_art_collect);
     }
 
     /** J20: tipping a 鲜花 on a talk (1 gold) asks first, then moves the gold from the reader to the author and counts the tipper. */

@@ -455,4 +455,40 @@ public class PublishTest extends AppTestBase {
         waitFor(() -> a.isFinishing());
         assertEquals(text, server.lastRequest("SendSayVideo").params.get("Content"));
     }
+
+    /** J27's editor: a long press drags a block onto another (new order), a sideways slide removes one; the post goes out so. */
+    @Test
+    public void editorBlocksReorderAndRemove() throws Exception {
+        login("13800000002", "123456");
+        Activity a = plus(R.id.postLayout);
+        View root = a.getWindow().getDecorView();
+        writePost(root, "拖动排序的一帖", "第一段文字");
+        click(root, R.id.addOneTv);
+        List<EditText> blocks = new ArrayList<>();
+        waitFor(() -> { blocks.clear(); all(root, EditText.class, blocks); return blocks.stream().anyMatch(e -> e.getText().length() == 0 && e.getId() == R.id.itemTitle); });
+        EditText second = blocks.stream().filter(e -> e.getText().length() == 0 && e.getId() == R.id.itemTitle).findFirst().get();
+        second.requestFocus();
+        second.setText("第二段文字");
+        com.tordemex.cld.ui.view.dslv.DragSortListView list = (com.tordemex.cld.ui.view.dslv.DragSortListView) root.findViewById(R.id.listView);
+        drag(list, 1, 0, 2);
+        assertTrue(texts(list).indexOf("第二段文字") < texts(list).indexOf("第一段文字"));
+        drag(list, 2, list.getWidth() / 2, 2);
+        assertFalse(texts(list).contains("第一段文字"));
+        click(root, R.id.txtConfim);
+        waitFor(() -> a.isFinishing());
+        String sent = server.lastRequest("SendTopicAPI").params.get("Content");
+        assertTrue(sent.contains("第二段文字") && !sent.contains("第一段文字"));
+    }
+
+    /** Long-presses list row from, moves dx sideways and down onto row to, and lifts the finger. */
+    private static void drag(android.widget.ListView list, int from, int dx, int to) {
+        View a = list.getChildAt(from - list.getFirstVisiblePosition()), b = list.getChildAt(to - list.getFirstVisiblePosition());
+        float x = list.getWidth() / 4f, y0 = a.getTop() + a.getHeight() / 2f, y1 = b.getTop() + b.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 50));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x + dx, y1, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, x + dx, y1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }
