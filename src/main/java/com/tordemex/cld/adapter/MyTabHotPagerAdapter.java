@@ -2,7 +2,6 @@ package com.tordemex.cld.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.tordemex.cld.bean.HotNavObj;
 
@@ -11,28 +10,9 @@ import java.util.ArrayList;
 /**
  * Tab pager of the given fragments, each titled with the Name of the HotNavObj at the same index.
  */
-public class MyTabHotPagerAdapter extends FragmentPagerAdapter {
-    private ArrayList<Fragment> fragments;
-    private ArrayList<HotNavObj> titles;
+public class MyTabHotPagerAdapter extends MyTabPagerAdapter {
 
     public MyTabHotPagerAdapter(ArrayList<Fragment> fragments, ArrayList<HotNavObj> titles, FragmentManager fm) {
-        super(fm);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position).getName();
+        super(fragments, titles, fm);
     }
 }

@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public class MyTabPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
-    private ArrayList<HomeNavObj> titles;
+    private ArrayList<? extends HomeNavObj> titles;
 
-    public MyTabPagerAdapter(ArrayList<Fragment> fragments, ArrayList<HomeNavObj> titles, FragmentManager fm) {
+    public MyTabPagerAdapter(ArrayList<Fragment> fragments, ArrayList<? extends HomeNavObj> titles, FragmentManager fm) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -3,14 +3,9 @@ package com.tordemex.cld.bean;
 /**
  * 热门 tab title
  */
-public class HotNavObj {
-    private String Name;
+public class HotNavObj extends HomeNavObj {
 
     public HotNavObj(String name) {
-        Name = name;
-    }
-
-    public String getName() {
-        return Name;
+        super(name);
     }
 }

@@ -1,6 +1,5 @@
 package com.tordemex.cld.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -16,7 +15,6 @@ import com.tordemex.cld.ui.view.EmojEidtText;
 import com.tordemex.cld.utils.JsonUtils;
 import com.tordemex.cld.utils.StringUtil;
 import com.tordemex.cld.utils.ToastUtils;
-import com.umeng.socialize.UMShareAPI;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,12 +93,6 @@ public class SinglePopivity extends SupportActivity {
                 }
             }
         });
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -15,17 +15,11 @@ import com.tordemex.cld.R;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Detail page of a native shop item; only its back button is bound.
+ * Detail page of a native shop item; only its back button is bound. ShopDetailSpFragment (its
+ * spec page) is the same screen.
  */
 public class ShopDetailDeFragment extends SupportFragment {
     private Unbinder unbinder;
-
-    public static ShopDetailDeFragment newInstance() {
-        Bundle args = new Bundle();
-        ShopDetailDeFragment fragment = new ShopDetailDeFragment();
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     @Nullable
     @Override

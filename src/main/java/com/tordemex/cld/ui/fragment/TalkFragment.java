@@ -13,6 +13,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -293,13 +294,9 @@ public class TalkFragment extends SupportFragment {
         if (vedio != null) {
             VedioFragment.upLoadVedio(content, vedio, callBack);
         } else {
-            StringBuilder picPost = new StringBuilder();
-            for (int i = 0; i < pics.size(); i++) {
-                picPost.append(i == 0 ? "" : ",").append(pics.get(i));
-            }
             Map<String, String> params = new HashMap<>();
             params.put("Content", content);
-            params.put("PicPost", picPost.toString());
+            params.put("PicPost", TextUtils.join(",", pics));
             ServiceHelper.postUrl(ServiceHelper.SENDSAYAPI, params, callBack);
         }
     }
