@@ -14,6 +14,8 @@ import com.tordemex.cld.ui.fragment.MainLoginFragment;
 import com.tordemex.cld.ui.fragment.MineAmendPwdFragment;
 import com.tordemex.cld.ui.fragment.MineSettingFragment;
 import com.tordemex.cld.ui.fragment.RegisterFragment;
+import com.tordemex.cld.ui.fragment.WebUrlFragment;
+import com.tordemex.cld.utils.ExtraKeyConstant;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -154,6 +156,11 @@ public class AccountTest extends AppTestBase {
         Activity a = nextActivity();
         View v = root(a);
         assertFalse(v.findViewById(R.id.login).isEnabled());
+        awaitCalls();   // the 服务协议 link comes with the help list's answer
+        tap(v, R.id.agreeBtn);
+        Activity agreement = nextActivity();
+        assertEquals(WebUrlFragment.class, top(agreement));
+        assertEquals(server.baseUrl() + "/page/help?n=1", agreement.getIntent().getBundleExtra(ExtraKeyConstant.KEY_BUNDLE).getString("url"));
         type(v, R.id.phone, "13800000003");
         type(v, R.id.password, "123456");
         ((CheckBox) v.findViewById(R.id.argeeTv)).setChecked(true);

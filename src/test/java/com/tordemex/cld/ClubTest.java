@@ -224,7 +224,7 @@ public class ClubTest extends AppTestBase {
         assertTrue(texts(root).contains("在车友会页面点击加入，填写资料后等待会长审核。"));
     }
 
-    /** J41: the owner opens his club from 玩车圈: header (name, level, members, notice, 已加入), its posts, sort 精华. */
+    /** J41: the owner opens his club from 玩车圈: header (name, level, members, notice, 已加入), its posts, sort 精华, the ⋯ menu. */
     @Test
     public void viewClubHomePage() throws Exception {
         login("13800000002", "123456");
@@ -247,6 +247,13 @@ public class ClubTest extends AppTestBase {
         tap(root, "精华");
         waitFor(() -> "2".equals(server.lastRequest("GetTopicAPI").params.get("Type")));
         assertEquals("101", server.lastRequest("GetTopicAPI").params.get("ClubId"));
+
+        click(root.findViewById(R.id.carMoreBtn));   // ⋯: each entry is labelled for the screen it opens
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(java.util.Arrays.asList("发帖", "发微说", "发视频"), texts(menu));
+        tap(menu, "发视频");
+        assertEquals(com.tordemex.cld.ui.fragment.VedioFragment.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(com.tordemex.cld.utils.ExtraKeyConstant.KEY_FRAGMENT));
     }
 
     /** J42: +加入 → the form (sex, region, prefilled phone, car) → "已提交申请，静候佳音"; the owner approves and the applicant is a member. */
@@ -362,7 +369,7 @@ public class ClubTest extends AppTestBase {
         assertEquals("101", server.lastRequest("GetActivityAPI").params.get("ClubId"));
     }
 
-    /** J47: the owner searches members, selects one, 设为管理员 → confirm → "操作成功" and the server holds the new manager. */
+    /** J47: the owner searches members, selects one, 设为管理员 → confirm → "操作成功", the server holds the new manager and the reloaded list has nobody selected. */
     @Test
     public void manageClubMembers() throws Exception {
         String[] club = freshClub("13800000003", "小鹿爱自驾");
@@ -384,6 +391,9 @@ public class ClubTest extends AppTestBase {
         assertEquals("4", server.lastRequest("SetClubManager").params.get("UserIds"));
         for (JsonElement e : as(null, "Riders_GetMemberAPITwo", "ClubId", club[0]).getAsJsonArray("Data"))
             if ("4".equals(e.getAsJsonObject().get("Id").getAsString())) assertEquals("2", e.getAsJsonObject().get("UserPermission").getAsString());
+        awaitCalls();   // the list reloads with nobody selected
+        tap(root, "删除成员");
+        assertEquals("您还没选择成员", toast());
     }
 
     /** J48: region activities (type 1) under 近期活动, with their series activities from the server. */

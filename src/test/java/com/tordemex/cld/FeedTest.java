@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Start, tabs and feeds (J01-J03, J12-J14, J30); a tall screen lays out the whole first page of a feed. */
+/** Start, tabs and feeds (J01-J03, J13, J14, J30; J12 is PostTest.readPostFromHome); a tall screen lays out the whole first page of a feed. */
 @Config(qualifiers = "w360dp-h4000dp")
 public class FeedTest extends AppTestBase {
 
@@ -75,16 +75,7 @@ public class FeedTest extends AppTestBase {
         assertEquals(WebFragment.class.getName(), nextIntentFragment());
     }
 
-    /** J12: a post in the recommended feed opens its detail. */
-    @Test
-    public void recommendedPostOpensDetail() throws Exception {
-        View root = home().getWindow().getDecorView();
-        tapItem(withText(root, "速腾改装排气分享"));
-        View detail = nextActivity().getWindow().getDecorView();
-        waitFor(() -> texts(detail).contains("速腾改装排气分享"));
-    }
-
-    /** J13, J14: the Hot tab lists the posts and talks of the users I follow, not the others'. */
+    /** J13, J14: the Hot tab lists the posts and talks of the users I follow, not the others'; following nobody, a hint leads home. */
     @Test
     public void hotTabShowsFollowedUsersPostsAndTalks() throws Exception {
         String n = "" + System.nanoTime() % 100000, followed = "关注的人发帖" + n, other = "没关注的人发帖" + n, talk = "关注的人的微说" + n;
@@ -98,6 +89,13 @@ public class FeedTest extends AppTestBase {
         assertFalse(texts(root).contains(other));
         withText(root, "好友微说").performClick();
         waitFor(() -> texts(root).contains(talk));
+
+        login("13800000001", "admin123");   // follows nobody: the hint leads back to the home tab
+        View none = home().getWindow().getDecorView();
+        withText(none, "微热点").performClick();
+        waitFor(() -> withText(none, "还没有关注的人，去首页看看吧") != null);
+        tapItem(withText(none, "还没有关注的人，去首页看看吧"));
+        waitFor(() -> ((android.widget.RadioButton) withText(none, "首页")).isChecked());
     }
 
     /** J30: "发微说"'s neighbour talkTv takes the home tab to the 微说 page with all talks. */

@@ -83,9 +83,8 @@ public class MessageTest extends AppTestBase {
         withText(root, "收到的评论").performClick();
         tapRow(root, got);
         View pop = popup();
-        assertTrue(pop.findViewById(R.id.letterTv).isShown());
-        assertFalse(pop.findViewById(R.id.delTv).isShown());
-        pop.findViewById(R.id.replyTv).performClick();
+        assertEquals(java.util.Arrays.asList("取消", "复制", "私信", "查看原文", "回复", "举报"), texts(pop));
+        withText(pop, "回复").performClick();
         Activity reply = nextActivity();
         assertTrue(reply instanceof SinglePopivity);
         String answer = stamp("回复你");
@@ -112,7 +111,7 @@ public class MessageTest extends AppTestBase {
         tapRow(root, c);
         View pop = popup();
         assertFalse(pop.findViewById(R.id.replyTv).isShown() && pop.findViewById(R.id.letterTv).isShown());
-        pop.findViewById(R.id.delTv).performClick();
+        withText(pop, "删除").performClick();
         assertTrue(texts(dialog()).contains("你确定要删除当前评论?"));
         withText(dialog(), "确认").performClick();
         waitFor(() -> "删除成功".equals(toast()) && withText(root, c) == null);

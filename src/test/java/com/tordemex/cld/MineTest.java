@@ -388,7 +388,7 @@ public class MineTest extends AppTestBase {
         View r = frag(a[0], WebFragment.class).getView();
         assertTrue(texts(r).contains("我的月报"));
         WebView w = r.findViewById(R.id.webView);
-        assertEquals("http://www.motorpark.example/user_Manage/monthlycenter?UserId=" + App.sPreferences.getUserId(), shadowOf(w).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "/user_Manage/monthlycenter?UserId=" + App.sPreferences.getUserId(), shadowOf(w).getLastLoadedUrl());
     }
 
     // ------------------------------------------------------------ checks and error paths

@@ -127,7 +127,7 @@ public class PostTest extends AppTestBase {
         waitFor(() -> "评论成功".equals(toast()) && withText(root, text) != null);
     }
 
-    /** J15: a post tapped in the home feed opens in SingleArtActivity with its title, author, time and comment tabs. */
+    /** J12, J15: a post tapped in the home feed opens in SingleArtActivity with its title, author, time and comment tabs; a post without comments says so. */
     @Test
     public void readPostFromHome() throws Exception {
         View main = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
@@ -139,6 +139,10 @@ public class PostTest extends AppTestBase {
         waitFor(() -> texts(root).contains("老司机阿强"));
         assertTrue(texts(root).containsAll(java.util.Arrays.asList("速腾改装排气分享", "2017-06-02 11:00:00", "全部评论", "只看楼主", "最新")));
         assertFalse(shown(root, R.id.starBtn));   // web article: no collect button
+
+        View fresh = openPost(newPost("13800000004", "还没有评论的帖子", "", null));
+        waitFor(() -> texts(fresh).contains("暂无评论"));
+        assertEquals(1, java.util.Collections.frequency(texts(fresh), "暂无热门评论"));
     }
 
     /** J16: comment on a post, then reply to that comment ("@name" hint); both show after the reload and the reply quotes the original. */

@@ -319,6 +319,9 @@ public class PublishTest extends AppTestBase {
         pick(a, 2, 9);
         waitFor(() -> root.findViewById(R.id.mRec).getVisibility() == View.VISIBLE && server.requests("AppUploadPic").size() > ups);
         waitFor(() -> ((android.support.v7.widget.RecyclerView) root.findViewById(R.id.mRec)).getAdapter().getItemCount() == 3);
+        java.util.Set<String> sorts = new java.util.HashSet<>();   // numbered in the order picked
+        for (StubServer.Req u : server.requests("AppUploadPic").subList(ups, ups + 2)) sorts.add(u.params.get("sort"));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("0", "1")), sorts);
         click(root, R.id.btnRight);
         waitFor(() -> a.isFinishing());
         assertEquals("发布成功", toast());

@@ -171,6 +171,15 @@ public class SettingsTest extends AppTestBase {
         until(() -> texts(points).contains("发帖奖励"));
         until(() -> { tap(points, "积分规则"); return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; });   // once the rule links are in
         assertEquals(asList("积分规则", server.baseUrl() + "/page/help?n=3"), page(screen(nextActivity())));
+
+        login("13800000001", "admin123");   // seed user: a tip gives 金币 history and no 积分 history
+        call(me(), "Personal_TopicPayAPI", "TopicId", "1004", "ItemId", "1");
+        tap(mineTab().findViewById(R.id.coinTv));
+        View tipper = screen(nextActivity());
+        until(() -> texts(tipper).contains("北京周末哪里洗车好"));
+        awaitCalls();
+        tap(tipper.findViewById(R.id.radioTwo));
+        until(() -> !texts(tipper).contains("北京周末哪里洗车好"));
     }
 
     /** J81 + J82: the membership card (number, coupons left, detail page) and the coupon tabs 全部 / 未使用 / 已使用 / 已过期. */

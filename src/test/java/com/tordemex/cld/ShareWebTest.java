@@ -55,7 +55,7 @@ public class ShareWebTest extends AppTestBase {
         Activity mall = nextActivity();
         assertTrue(mall instanceof SingleInvitActivity);
         assertTrue(loadedUrl(mall).startsWith(server.baseUrl() + "/Shop/Index"));
-        assertTrue(loadedUrl(mall).contains("3"));
+        assertEquals("3", android.net.Uri.parse(loadedUrl(mall)).getQueryParameter("UserId"));
     }
 
     /** J90, J91: my orders and my cart open their pages from the Mine tab. */
@@ -122,7 +122,6 @@ public class ShareWebTest extends AppTestBase {
     @Test
     public void loginSetsPushAlias() throws Exception {
         login("13800000004", "123456");
-        assertEquals(App.sPreferences.getUserId(), JPushInterface.alias);
         assertEquals("4", JPushInterface.alias);
     }
 

@@ -21,8 +21,7 @@ import java.util.List;
 
 /**
  * Member list with an optional edit mode for multi-selection. Selection is tracked by list
- * position, not by member, so it no longer matches the right rows if the list is reordered or
- * changed after construction.
+ * position, not by member, so it is cleared whenever the list is replaced.
  */
 public class CarFriendmemberAdapter extends BaseRecyclerAdapter<MemberObj> {
 
@@ -86,6 +85,10 @@ public class CarFriendmemberAdapter extends BaseRecyclerAdapter<MemberObj> {
         return selectList;
     }
 
+
+    public void clearSelection() {
+        mSelectedPositions.clear();
+    }
 
     private boolean isItemChecked(int position){
         return mSelectedPositions.get(position);

@@ -149,6 +149,9 @@ public class CarFriendMemberFragment extends BaseFragment {
                                 if (pageNo == 1) {
                                     list.clear();
                                     list.addAll(res.getData());
+                                    if (adapter != null) {
+                                        adapter.clearSelection();
+                                    }
                                     mRecyclerView.refreshComplete();
                                 } else {
                                     list.addAll(res.getData());

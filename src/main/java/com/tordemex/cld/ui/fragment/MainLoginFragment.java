@@ -122,6 +122,7 @@ public class MainLoginFragment extends BaseFragment {
                 }
             }
         });
+        initServiceData();
     }
 
     private UMAuthListener umAuthListener = new UMAuthListener() {

@@ -610,7 +610,7 @@ public class MineFragment extends BaseBaseFragment {
     public void mothlyLayout(View view) {
         if (App.sPreferences.getLoginState()) {
             // The user id is appended as-is to the query string, without URL encoding.
-            StringBuffer stringBuffer = new StringBuffer("http://www.motorpark.example/user_Manage/monthlycenter?");
+            StringBuffer stringBuffer = new StringBuffer(ServiceHelper.SERVER_ROOT + "/user_Manage/monthlycenter?");
             //            UserId：用户编号
             stringBuffer.append("UserId=");
             stringBuffer.append(App.sPreferences.getUserId());

@@ -138,11 +138,12 @@ public class MineGoldFragment extends BaseFragment {
                             }
                         } else {
                             // An empty page after the first means the end of the data, so further
-                            // load-more is switched off; an empty first page only ends the
-                            // refresh.
+                            // load-more is switched off; an empty first page empties the list
+                            // and ends the refresh.
                             if (pageNo != 1) {
                                 mRecyclerView.setNoMore(true);
                             } else {
+                                listGold.clear();
                                 mRecyclerView.refreshComplete();
                             }
                         }

@@ -98,6 +98,11 @@ public class TalkFragment extends SupportFragment {
      * Uploaded file names, in the same order as the pictures in imgs.
      */
     private ArrayList<String> pics = new ArrayList<>();
+    /**
+     * The picking order ("sort") of each entry in pics; answers can come in any order.
+     */
+    private ArrayList<Integer> sorts = new ArrayList<>();
+    private int picked;
     private TalkImgAdapter adapter;
     private ImgSelConfig config;
     private Vedio vedio;
@@ -134,6 +139,7 @@ public class TalkFragment extends SupportFragment {
             public void onItemDeltelClick(int position, Object object) {
                 imgs.remove(position);
                 pics.remove(position);
+                sorts.remove(position);
                 changeSelect();
             }
 
@@ -211,16 +217,16 @@ public class TalkFragment extends SupportFragment {
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> pathList = data.getStringArrayListExtra("result");
             for (int i = 0; i < pathList.size() && pics.size() + i < MAX_NUM; i++) {
-                initUpLoad(pathList.get(i));
+                initUpLoad(pathList.get(i), picked++);
             }
         }
     }
 
     /**
      * Uploads one picture, turned upright and compressed as the post editor does; the row gets
-     * it once the server has answered with its file name.
+     * it once the server has answered with its file name, in the place its picking order gives.
      */
-    private void initUpLoad(final String path) {
+    private void initUpLoad(final String path, final int sort) {
         Bitmap bitmap = ImageFactory.getImage(path);
         bitmap = ImageFactory.rotaingImageView(ImageFactory.readPictureDegree(path), bitmap);
         try {
@@ -229,7 +235,7 @@ public class TalkFragment extends SupportFragment {
             ImageFactory.compressBmpToFile(bitmap, file);
             Map<String, String> params = new HashMap<>();
             params.put("PicType", "1");
-            params.put("sort", String.valueOf(pics.size()));
+            params.put("sort", String.valueOf(sort));
             ServiceHelper.upLoadFileByParmas(ServiceHelper.APP_UPLOAD_PIC, params, "bytetxt", "test.png", file, new UpLoadingCallBack() {
                 @Override
                 public void inProgress(float progress, long total, int id) {
@@ -245,8 +251,13 @@ public class TalkFragment extends SupportFragment {
                 public void onResponse(String str) {
                     DownStatueResponse res = JsonUtils.parseJsonStrToObject(str, DownStatueResponse.class);
                     if (res.getData() != null && res.getData().getFileName() != null && pics.size() < MAX_NUM) {
-                        pics.add(res.getData().getFileName());
-                        imgs.add(imgs.size() - 1, path);
+                        int at = 0;
+                        while (at < sorts.size() && sorts.get(at) < sort) {
+                            at++;
+                        }
+                        sorts.add(at, sort);
+                        pics.add(at, res.getData().getFileName());
+                        imgs.add(at, path);
                         changeSelect();
                     } else {
                         ToastUtils.toast(getActivity(), "上传失败");
