@@ -61,6 +61,13 @@ public class SupportFragment extends Fragment {
         if (isAdded()) checkVisible();
     }
 
+    /** A view built again (a ViewPager page that was off screen) lazy-loads again on its next visible start. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLazyDone = false;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

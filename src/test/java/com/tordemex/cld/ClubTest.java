@@ -123,7 +123,7 @@ public class ClubTest extends AppTestBase {
     private static String[] freshClub(String owner, String ownerName) throws Exception {
         String name = "上海凯美瑞车友会" + System.nanoTime() % 100000;
         as(owner, "EntryAPI", "Name", name, "Type", "车友会", "Car", "304", "Region", "503");
-        approve("13800000001", "创建车友会" + name, ownerName);
+        approve("13800000001", name, ownerName);
         for (JsonElement e : as(null, "ClubContent_List", "CityId", "503", "PageIndex", "1", "PageSize", "100").getAsJsonArray("Data"))
             if (name.equals(e.getAsJsonObject().get("Name").getAsString())) return new String[]{e.getAsJsonObject().get("Id").getAsString(), name};
         throw new AssertionError(name);
@@ -204,7 +204,7 @@ public class ClubTest extends AppTestBase {
         assertEquals("505", r.params.get("Region"));
         assertEquals("车友会", r.params.get("Type"));
 
-        approve("13800000001", "创建车友会" + name, "改装玩家");
+        approve("13800000001", name, "改装玩家");
         tap(list, "定位");
         View search = screen();
         tap(search, "浙江省");
@@ -279,7 +279,7 @@ public class ClubTest extends AppTestBase {
         assertEquals("503", r.params.get("AddressId"));
         assertEquals("304", r.params.get("CarLine"));
 
-        approve("13800000003", "加入车友会" + club[1], "改装玩家");
+        approve("13800000003", club[1], "改装玩家");
         View again = detail(club[0]);
         see(again, "已加入");
         tap(again, "会员2");
@@ -374,7 +374,7 @@ public class ClubTest extends AppTestBase {
     public void manageClubMembers() throws Exception {
         String[] club = freshClub("13800000003", "小鹿爱自驾");
         as("13800000004", "JoinEntryAPI", "CarId", club[0]);
-        approve("13800000003", "加入车友会" + club[1], "改装玩家");
+        approve("13800000003", club[1], "改装玩家");
         login("13800000003", "123456");
         View page = detail(club[0]);
         tap(page, "会员2");
@@ -396,15 +396,28 @@ public class ClubTest extends AppTestBase {
         assertEquals("您还没选择成员", toast());
     }
 
-    /** J48: region activities (type 1) under 近期活动, with their series activities from the server. */
+    /** J48: 近期活动 of the series circles (type 1) and of the region circles (type 2), each row with its dates and type, each list with its own circles' activities. */
     @Test
     public void browseRecentActivities() throws Exception {
+        String series = "高尔夫试驾会" + System.nanoTime() % 100000, region = "北京城区夜骑" + System.nanoTime() % 100000;
+        OkHttpClient http = new OkHttpClient();   // the 发活动 form of a series circle (Type 3) and of a region circle (Type 2)
+        http.newCall(new Request.Builder().url(server.baseUrl() + "/AppIndex/SendActivity?Type=3&CarId=302&UserId=4")
+                .post(new FormBody.Builder().add("Name", series).add("Start", "2017-09-01 09:00").add("End", "2017-09-02 17:00").add("ActType", "试驾").build()).build()).execute().close();
+        http.newCall(new Request.Builder().url(server.baseUrl() + "/AppIndex/SendActivity?Type=2&CarId=501&UserId=4")
+                .post(new FormBody.Builder().add("Name", region).add("Start", "2017-09-05 19:00").add("End", "2017-09-05 22:00").add("ActType", "骑行").build()).build()).execute().close();
         Bundle b = new Bundle();
         b.putString("type", "1");
         View root = open(com.tordemex.cld.ui.fragment.CarCricleActFragment.class, b).getWindow().getDecorView();
         see(root, "北京大众车友会夏日自驾活动");
+        see(root, series);
         assertEquals("近期活动", ((TextView) root.findViewById(R.id.txtTitle)).getText().toString());
-        assertTrue(texts(root).contains("老司机阿强"));
+        assertTrue(texts(root).containsAll(java.util.Arrays.asList("老司机阿强", "07月01日到07月01日", "活动类型:自驾·", "09月01日到09月02日", "活动类型:试驾·")));
+        assertFalse(texts(root).contains(region));
+        b.putString("type", "2");
+        View city = open(com.tordemex.cld.ui.fragment.CarCricleActFragment.class, b).getWindow().getDecorView();
+        see(city, region);
+        assertTrue(texts(city).contains("活动类型:骑行·"));
+        assertFalse(texts(city).contains(series) || texts(city).contains("北京大众车友会夏日自驾活动"));
     }
 
     // ------------------------------------------------------------------ checks and refusals

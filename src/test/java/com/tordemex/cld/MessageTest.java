@@ -142,9 +142,9 @@ public class MessageTest extends AppTestBase {
 
     /** A new club of 小鹿爱自驾 (13800000003), approved by the admin; returns {Id, Name}. */
     private static String[] freshClub() throws Exception {
-        String name = stamp("测试车友会");
+        String name = stamp("测试") + "车友会";
         as("13800000003", "EntryAPI", "Name", name, "Type", "车友会", "Car", "301", "Region", "501");
-        as("13800000001", "Foreign_MessageOperation", "Id", auditId("13800000001", "创建车友会" + name, "小鹿爱自驾"), "Operation", "1");
+        as("13800000001", "Foreign_MessageOperation", "Id", auditId("13800000001", name, "小鹿爱自驾"), "Operation", "1");
         for (JsonElement e : as(null, "ClubContent_List", "CityId", "501", "CarLineId", "301", "PageIndex", "1").getAsJsonArray("Data"))
             if (name.equals(e.getAsJsonObject().get("Name").getAsString())) return new String[]{e.getAsJsonObject().get("Id").getAsString(), name};
         throw new AssertionError(name);
@@ -179,7 +179,7 @@ public class MessageTest extends AppTestBase {
         String[] club = freshClub();
         as("13800000004", "JoinEntryAPI", "CarId", club[0]);
         as("13800000002", "JoinEntryAPI", "CarId", club[0]);
-        String line = "申请加入加入车友会" + club[1];
+        String line = "申请加入" + club[1];   // the row adds "车友会" to the name the server sends
         View root = mine("13800000003");
         root.findViewById(R.id.sysMsgLayout).performClick();
         waitFor(() -> withText(root, "审核") != null);
@@ -203,7 +203,7 @@ public class MessageTest extends AppTestBase {
     public void readSystemMessage() throws Exception {
         String[] club = freshClub();
         as("13800000004", "JoinEntryAPI", "CarId", club[0]);
-        as("13800000003", "Foreign_MessageOperation", "Id", auditId("13800000003", "加入车友会" + club[1], "改装玩家"), "Operation", "1");
+        as("13800000003", "Foreign_MessageOperation", "Id", auditId("13800000003", club[1].replaceFirst("车友会$", ""), "改装玩家"), "Operation", "1");
         View root = mine("13800000004");
         root.findViewById(R.id.sysMsgLayout).performClick();
         tapRow(root, "审核结果");
@@ -279,7 +279,7 @@ public class MessageTest extends AppTestBase {
         waitFor(() -> withText(root, "审核") != null);
         withText(root, "审核").performClick();
         waitFor(() -> row(root, club[1], "改装玩家") != null);
-        as("13800000003", "Foreign_MessageOperation", "Id", auditId("13800000003", "加入车友会" + club[1], "改装玩家"), "Operation", "2");
+        as("13800000003", "Foreign_MessageOperation", "Id", auditId("13800000003", club[1].replaceFirst("车友会$", ""), "改装玩家"), "Operation", "2");
         withText(row(root, club[1], "改装玩家"), "同意").performClick();
         waitFor(() -> "操作失败".equals(toast()));
         assertFalse(member("13800000004", club[0]));

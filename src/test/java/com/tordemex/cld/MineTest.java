@@ -347,7 +347,7 @@ public class MineTest extends AppTestBase {
         until(() -> mine.findViewById(R.id.dynamicNum).getVisibility() == View.GONE);
     }
 
-    /** J70: rewards received (another user tipped my post) and given (I tipped another's post). */
+    /** J70: rewards received (another user tipped my post) and given (I tipped another's post), each row with its gift; a row opens its post. */
     @Test
     public void rewardsReceivedAndGiven() throws Exception {
         newUser();
@@ -358,10 +358,14 @@ public class MineTest extends AppTestBase {
         MainActivity[] a = new MainActivity[1];
         tap(mineTab(a).findViewById(R.id.rewardLayout));
         View r = screen(nextActivity());
-        until(() -> texts(r).containsAll(asList("共收到", "小鹿爱自驾")));
-        assertTrue(texts(r).containsAll(asList("0朵", "1颗", "5")));
+        until(() -> texts(r).containsAll(asList("共收到", "小鹿爱自驾", "给我打赏")));
+        assertTrue(texts(r).containsAll(asList("0朵", "5")));
+        assertEquals(2, java.util.Collections.frequency(texts(r), "1颗"));   // the header's count and the row's gift
+        tapItem(withText(r, "给我打赏"));
+        assertEquals(post, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBundleExtra("bundle").getString("Id"));
         tap(r.findViewById(R.id.radioTwo));
-        until(() -> texts(r).containsAll(asList("共赏出", "老司机阿强", "1朵")));
+        until(() -> texts(r).containsAll(asList("共赏出", "老司机阿强")));
+        assertEquals(2, java.util.Collections.frequency(texts(r), "1朵"));
     }
 
     /** J71: topics I joined (commented on). */

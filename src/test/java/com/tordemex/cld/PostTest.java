@@ -207,7 +207,7 @@ public class PostTest extends AppTestBase {
         waitFor(() -> shadowOf(((android.widget.ImageButton) again.findViewById(R.id.starBtn)).getDrawable()).getCreatedFromResId() == R.drawable.ic_art_collect);
     }
 
-    /** J20: tipping a 鲜花 on a talk (1 gold) asks first, then moves the gold from the reader to the author and counts the tipper. */
+    /** J20: tipping a 花 on a talk (1 gold) asks first, then moves the gold from the reader to the author and counts the tipper. */
     @Test
     public void tipAuthor() throws Exception {
         String id = newPost("13800000002", "打赏测试微说", null, "13800000003");

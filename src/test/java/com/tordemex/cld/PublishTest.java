@@ -339,8 +339,18 @@ public class PublishTest extends AppTestBase {
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         Activity img = nextActivity();
         assertTrue(texts(img.getWindow().getDecorView()).contains("2/2"));
+        byte[] large = bytes(img.getIntent().getBundleExtra("bundle").getString("url"));   // the large size asked is the stored picture
+        boolean stored = false;
+        for (String pic : r.params.get("PicPost").split(",")) stored |= java.util.Arrays.equals(bytes(pic), large);
+        assertTrue(stored);
         click(img, R.id.btnBack);
         assertTrue(img.isFinishing());
+    }
+
+    private static byte[] bytes(String url) throws Exception {
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return res.body().bytes();
+        }
     }
 
     /** J32 + J33: a video picked from the phone is uploaded with its text, listed as a talk, and plays in the video page. */

@@ -176,7 +176,7 @@ public class SettingsTest extends AppTestBase {
         call(me(), "Personal_TopicPayAPI", "TopicId", "1004", "ItemId", "1");
         tap(mineTab().findViewById(R.id.coinTv));
         View tipper = screen(nextActivity());
-        until(() -> texts(tipper).contains("北京周末哪里洗车好"));
+        until(() -> texts(tipper).containsAll(asList("北京周末哪里洗车好", "打赏花")));   // the gift as the tip grid names it
         awaitCalls();
         tap(tipper.findViewById(R.id.radioTwo));
         until(() -> !texts(tipper).contains("北京周末哪里洗车好"));
@@ -191,7 +191,7 @@ public class SettingsTest extends AppTestBase {
         tap(mine.findViewById(R.id.cardLayout));
         Activity cardA = nextActivity();
         View card = screen(cardA);
-        until(() -> texts(card).contains("卡号1"));
+        until(() -> texts(card).contains("卡号" + App.sPreferences.getUserId()));
         assertTrue(texts(card).contains("优惠卷（1）"));
         awaitCalls(); // the card's page link comes with the details' answer
         until(() -> { tap(card.findViewById(R.id.icon)); return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; });
@@ -204,10 +204,10 @@ public class SettingsTest extends AppTestBase {
         assertTrue(texts(coupons).containsAll(asList("洗车券", "未使用", "保养9折券", "已使用", "已过期")));
         tap(coupons, "未使用");
         until(() -> server.lastRequest("Personal_CouponList").params.get("Type").equals("2"));
-        tap(coupons, "已过期");
-        until(() -> server.lastRequest("Personal_CouponList").params.get("Type").equals("4"));
         tap(coupons, "已使用");
         until(() -> server.lastRequest("Personal_CouponList").params.get("Type").equals("3"));
+        tap(coupons, "已过期");
+        until(() -> server.lastRequest("Personal_CouponList").params.get("Type").equals("4"));
         Fragment tabs = frag(((FragmentActivity) couponsA).getSupportFragmentManager(), MineCouponFragment.class);
         List<List<String>> expected = asList(asList("洗车券", "保养9折券", "打蜡券"), asList("洗车券"), asList("保养9折券"), asList("打蜡券"));
         int seen = 0;
@@ -218,6 +218,9 @@ public class SettingsTest extends AppTestBase {
             seen++;
         }
         assertTrue(seen >= 2);
+        long unused = server.requests("Personal_CouponList").stream().filter(r -> "2".equals(r.params.get("Type"))).count();
+        tap(coupons, "未使用");   // its page was destroyed on the way to 已过期; built again, it asks again
+        until(() -> server.requests("Personal_CouponList").stream().filter(r -> "2".equals(r.params.get("Type"))).count() > unused);
     }
 
     /** J83: a coupon's detail, its 更多 page, and using it once: confirmed, kept by the server, then shown as 已使用; a coupon used elsewhere meanwhile is refused. */

@@ -40,6 +40,15 @@ public class ShareWebTest extends AppTestBase {
         return root;
     }
 
+    private static final okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+
+    /** What the page at this URL shows, as the WebView would get it. */
+    private static String get(String url) throws Exception {
+        try (okhttp3.Response r = http.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     private static String loadedUrl(Activity a) {
         return shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
     }
@@ -56,20 +65,26 @@ public class ShareWebTest extends AppTestBase {
         assertTrue(mall instanceof SingleInvitActivity);
         assertTrue(loadedUrl(mall).startsWith(server.baseUrl() + "/Shop/Index"));
         assertEquals("3", android.net.Uri.parse(loadedUrl(mall)).getQueryParameter("UserId"));
+        assertTrue(get(loadedUrl(mall)).contains("车载香薰</a> 20金币"));   // the page the WebView is given lists the goods
     }
 
-    /** J90, J91: my orders and my cart open their pages from the Mine tab. */
+    /** J90, J91: my orders and my cart open their pages from the Mine tab, each with what the user exchanged or put in the cart. */
     @Test
     public void ordersAndCartOpenTheirPages() throws Exception {
         login("13800000003", "123456");
+        okhttp3.RequestBody none = okhttp3.RequestBody.create(null, new byte[0]);   // an item page's 兑换 and 加入购物车 forms
+        http.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "/Shop/Order?UserId=3&Id=8").post(none).build()).execute().close();
+        http.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "/Shop/Car?UserId=3&Id=9").post(none).build()).execute().close();
         View root = tabs();
         withText(root, "我的").performClick();
         waitFor(() -> withText(root, "我的订单") != null);
         tapItem(withText(root, "我的订单"));
-        assertTrue(loadedUrl(nextActivity()).startsWith(server.baseUrl() + "/Shop/Order"));
+        String orders = loadedUrl(nextActivity());
+        assertTrue(orders.startsWith(server.baseUrl() + "/Shop/Order") && get(orders).contains("洗车海绵 5金币"));
         waitFor(() -> true);
         tapItem(withText(root, "购物车"));
-        assertTrue(loadedUrl(nextActivity()).startsWith(server.baseUrl() + "/Shop/Car"));
+        String cart = loadedUrl(nextActivity());
+        assertTrue(cart.startsWith(server.baseUrl() + "/Shop/Car") && get(cart).contains("行车记录仪 500金币") && !get(cart).contains("洗车海绵"));
     }
 
     /** J92: a page's postMessage opens the shop detail, a post, or the share board for a post. */

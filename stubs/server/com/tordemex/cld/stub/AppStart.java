@@ -1,3 +1,4 @@
+// The app's start under Robolectric, its host here (not a test of a job): launches the manifest's launcher activity.
 package com.tordemex.cld.stub;
 
 import android.app.Activity;

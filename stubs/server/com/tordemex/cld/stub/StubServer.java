@@ -1,3 +1,4 @@
+// Stand-in for the app's own HTTP server, written from this app's callers: a MockWebServer on loopback with in-memory state.
 package com.tordemex.cld.stub;
 
 import com.google.gson.Gson;
@@ -129,7 +130,7 @@ public class StubServer extends Dispatcher {
     private final List<JsonObject> topics = new ArrayList<>();        // posts (str_from 1/2), says (3); activities, votes
     private final List<JsonObject> drafts = new ArrayList<>(), comments = new ArrayList<>(), letters = new ArrayList<>(),
             messages = new ArrayList<>(), audits = new ArrayList<>(), rewards = new ArrayList<>(), ledger = new ArrayList<>(),
-            applies = new ArrayList<>(), reports = new ArrayList<>(), feedback = new ArrayList<>();
+            applies = new ArrayList<>(), reports = new ArrayList<>(), feedback = new ArrayList<>(), orders = new ArrayList<>(), cart = new ArrayList<>();
     private final Map<String, JsonObject> images = new HashMap<>();     // ServerId -> {FileName, bytes key}
     private final Map<String, byte[]> files = new HashMap<>();          // served file name -> bytes
     /** Relations as "kind|a|b": like, clike, col, fol, black, circle, interest, member, manager, vote, coupon, seen. */
@@ -201,9 +202,11 @@ public class StubServer extends Dispatcher {
         requests.add(new Req(rq.getMethod(), last, path, Collections.unmodifiableMap(new LinkedHashMap<>(p))));
         String first = segs.isEmpty() ? "" : segs.get(0).toLowerCase(Locale.ROOT);
         if ((first.equals("upload") || first.equals("img")) && segs.size() > 1) {
-            byte[] b = files.containsKey(last) ? files.get(last) : PNG;
+            String size1 = last.substring(0, last.length() - 1) + "1";   // a picture's other sizes are the stored one
+            byte[] b = files.containsKey(last) ? files.get(last) : files.containsKey(size1) ? files.get(size1) : PNG;
             return new MockResponse().setHeader("Content-Type", last.endsWith(".mp4") ? "video/mp4" : "image/png").setBody(new Buffer().write(b));
         }
+        if (first.equals("shop")) return shop(rq.getMethod(), last.toLowerCase(Locale.ROOT), p);
         if ("GET".equals(rq.getMethod())) return page(last, p);
         try {
             JsonElement d = route(last.toLowerCase(Locale.ROOT), p, up);
@@ -231,7 +234,42 @@ public class StubServer extends Dispatcher {
         return o;
     }
 
-    /** The web pages the app server serves (agreement, rules, activity form, shop, help pages). */
+    /**
+     * The exchange mall's plain pages, on this stand-in's own paths (the first commit names none): the goods (Index), one
+     * item with its forms (Item), and the user's orders (Order, paid in gold) and cart (Car), which a form's POST adds to.
+     */
+    private MockResponse shop(String method, String name, Map<String, String> p) {
+        String u = str(p, "UserId"), q = "?UserId=" + u + "&Id=";
+        JsonObject item = null, user = users.get(u);
+        StringBuilder b = new StringBuilder();
+        for (JsonElement x : data.getAsJsonArray("goods")) {
+            JsonObject g = x.getAsJsonObject();
+            if (s(g, "Id").equals(str(p, "Id"))) item = g;
+            b.append("<p><a href=\"javascript:android.postMessage('1:").append(base).append("/Shop/Item").append(q).append(s(g, "Id")).append("')\">")
+                    .append(esc(s(g, "Name"))).append("</a> ").append(s(g, "Gold")).append("金币</p>");
+        }
+        if (name.equals("index")) return html("兑换商城", b.toString());
+        if (name.equals("item")) return item == null ? html("商品", "商品不存在") : html(s(item, "Name"), "<p>" + s(item, "Gold") + "金币</p>"
+                + "<form method=\"post\" action=\"/Shop/Car" + q + s(item, "Id") + "\"><button type=\"submit\">加入购物车</button></form>"
+                + "<form method=\"post\" action=\"/Shop/Order" + q + s(item, "Id") + "\"><button type=\"submit\">兑换</button></form>");
+        boolean order = name.equals("order");
+        if (!order && !name.equals("car")) return page(name, p);
+        String note = "";
+        if ("POST".equals(method) && item != null && user != null) {
+            if (order && i(user, "GoldNum") < i(item, "Gold")) note = "<p>金币不足</p>";
+            else if (order) {
+                user.addProperty("GoldNum", i(user, "GoldNum") - i(item, "Gold"));
+                ledger.add(o("UserId", u, "Name", s(item, "Name"), "TypeName", "兑换商品", "Gold", "-" + s(item, "Gold"), "Integral", "0", "DateTime", now()));
+            }
+            if (note.isEmpty()) (order ? orders : cart).add(o("UserId", u, "Name", s(item, "Name"), "Gold", s(item, "Gold"), "Time", now()));
+        }
+        b.setLength(0);
+        for (JsonObject x : order ? orders : cart)
+            if (s(x, "UserId").equals(u)) b.append("<p>").append(esc(s(x, "Name"))).append(" ").append(s(x, "Gold")).append("金币 ").append(s(x, "Time")).append("</p>");
+        return html(order ? "我的订单" : "购物车", note + (b.length() == 0 ? "暂无" : b.toString()));
+    }
+
+    /** The web pages the app server serves (agreement, rules, activity form, help pages). */
     private MockResponse page(String name, Map<String, String> p) {
         JsonObject pages = data.getAsJsonObject("pages");
         String key = name.toLowerCase(Locale.ROOT);
@@ -287,7 +325,7 @@ public class StubServer extends Dispatcher {
 
     private JsonElement route(String e, Map<String, String> p, Map<String, byte[]> up) {
         boolean open = Arrays.asList("loginapi", "foreign_register", "foreign_sendsms", "foreign_forgetpassword", "findunionid",
-                "bindwechatphone", "bindwechat", "appuploadpic", "appuploadpics").contains(e);
+                "bindwechatphone", "bindwechat", "appuploadpic").contains(e);
         final String me = open || p.get("SignText") == null ? null : need(p.get("UserId") != null && p.get("UserId").equals(sessions.get(p.get("SignText"))) ? p.get("UserId") : null);
         switch (e) {
             // ------------------------------------------------ accounts
@@ -361,21 +399,18 @@ public class StubServer extends Dispatcher {
                     if (p.get(k[0]) != null) u.addProperty(k[1], p.get(k[0]));
                 return st(true, "1");
             }
-            case "appuploadpic": case "appuploadpics": case "sendsayvideo": case "foreign_upuserpic": {
+            case "appuploadpic": case "sendsayvideo": {
                 if (up.isEmpty()) return st(false, "2");
                 JsonObject img = null;
-                JsonArray all = new JsonArray();
                 for (Map.Entry<String, byte[]> f : up.entrySet()) {
                     String id = id();
-                    String name = id + (e.equals("sendsayvideo") ? ".mp4" : ".png");
+                    String name = id + (e.equals("sendsayvideo") ? ".mp4" : "_1");   // a picture's last character is its size: the app asks "_5" for the large one
                     files.put(name, f.getValue());
                     img = o("ServerId", id, "FileName", base + "/upload/" + name, "sort", str(p, "sort"), "SizeType", str(p, "PicType"), "DownStatue", true);
                     images.put(id, img);
-                    all.add(img);
                 }
                 if (e.equals("sendsayvideo")) return publishSay(need(me), p, img);
-                if (e.equals("foreign_upuserpic")) { users.get(need(me)).addProperty("Pic", s(img, "FileName")); return st(true, "1"); }
-                return e.equals("appuploadpics") ? all : img;
+                return img;
             }
 
             // ------------------------------------------------ users, follows, blacklist, reports
@@ -529,7 +564,7 @@ public class StubServer extends Dispatcher {
                 JsonObject c = circles.get(s(a, "ClubId"));
                 if (yes && "join".equals(s(a, "Kind"))) rel.add("member|" + s(c, "Id") + "|" + s(a, "ApplicantId"));
                 if ("create".equals(s(a, "Kind"))) c.addProperty("Status", yes ? "1" : "2");
-                message(s(a, "ApplicantId"), u0, "审核结果", "您" + s(a, "AuditName") + (yes ? "已通过审核" : "未通过审核"));
+                message(s(a, "ApplicantId"), u0, "审核结果", "您" + ("join".equals(s(a, "Kind")) ? "加入" : "创建") + "车友会" + s(c, "Name") + (yes ? "已通过审核" : "未通过审核"));
                 return st(true, "1");
             }
 
@@ -543,7 +578,6 @@ public class StubServer extends Dispatcher {
                 r.add("SensationList", sensations(3));
                 return r;
             }
-            case "home_navigation": return data.get("homeTypes");
             case "foreign_saytableapi": return talks(page(filter(this::isSay), p), me);
             case "foreign_saypiclistapi": return banners("say");
             case "getattioninfo": {
@@ -628,8 +662,7 @@ public class StubServer extends Dispatcher {
                 for (JsonElement w : data.getAsJsonArray("hotWords")) a.add(o("Name", w.getAsString()));
                 return a;
             }
-            case "ranking_index": case "ranking_type": {
-                if (e.equals("ranking_type")) return data.get("rankingTypes");
+            case "ranking_index": {
                 long days = "2".equals(p.get("TimeTypeId")) ? 7 : "3".equals(p.get("TimeTypeId")) ? 30 : "4".equals(p.get("TimeTypeId")) ? 36500 : 1;
                 long from = System.currentTimeMillis() - days * 86400000L;
                 List<JsonObject> l = filter(t -> !isSay(t) && time(s(t, "ReleaseTime")) >= from);
@@ -731,13 +764,13 @@ public class StubServer extends Dispatcher {
                 comments.removeIf(c -> s(c, "TopicId").equals(s(t, "Id")));
                 return st(true, "1");
             }
-            case "setclubtopictoprelation": case "setmarvellous": case "setclubtopicremove": case "personal_builttop": {
+            case "setclubtopictoprelation": case "setmarvellous": case "setclubtopicremove": {
                 String u0 = need(me);
                 JsonObject t = topic(str(p, "TopicId"));
                 if (!manages(u0, t)) throw new Fail("2", "您没有权限");
                 if (e.equals("setmarvellous")) t.addProperty("IsCream", "1".equals(p.get("MarvellousOption")));
                 else if (e.equals("setclubtopicremove")) for (String f : new String[]{"Cheyouhui", "CityClub", "CarClub"}) t.addProperty(f, "");
-                else t.addProperty("IsTop", "1".equals(p.get("IsTop")) || e.equals("personal_builttop") ? "1" : "0");
+                else t.addProperty("IsTop", "1".equals(p.get("IsTop")) ? "1" : "0");
                 return st(true, "1");
             }
             case "personal_moodtalkpic": return topic(str(p, "Id")).getAsJsonArray("PicPost");
@@ -884,10 +917,7 @@ public class StubServer extends Dispatcher {
                 }
                 return arr(l);
             }
-            case "personal_saylist": case "personal_postlist": {
-                boolean says = e.equals("personal_saylist");
-                return rows(page(filter(t -> isSay(t) == says && b(t, "IsCream")), p), me);
-            }
+            case "personal_saylist": return rows(page(filter(t -> isSay(t) && b(t, "IsCream")), p), me);
 
             // ------------------------------------------------ circles, clubs, activities
             case "carcircle_topcontent": case "citycircle_topcontent": case "carcircle_content": case "citycircle_content": {
@@ -917,7 +947,7 @@ public class StubServer extends Dispatcher {
             }
             case "carcircle_activity": case "citycircle_activity": case "getactivityapi": {
                 String club = str(p, "ClubId"), f = e.startsWith("car") ? "CarClub" : "CityClub";
-                List<JsonObject> l = filter(t -> b(t, "IsActivity") && (e.equals("getactivityapi") ? has(t, "Cheyouhui", club) : !s(t, f).isEmpty() || s(t, "Cheyouhui").isEmpty()));
+                List<JsonObject> l = filter(t -> b(t, "IsActivity") && (e.equals("getactivityapi") ? has(t, "Cheyouhui", club) : !s(t, f).isEmpty()));
                 List<JsonElement> out = new ArrayList<>();
                 for (JsonElement x : page(l, p)) {
                     JsonObject t = x.getAsJsonObject();
@@ -926,7 +956,7 @@ public class StubServer extends Dispatcher {
                         for (Map.Entry<String, JsonElement> kv : article(t, me).entrySet()) if (kv.getValue().isJsonPrimitive()) a.add(kv.getKey(), kv.getValue());
                         out.add(a);
                     } else
-                        out.add(o("Id", s(t, "Id"), "Name", s(t, "Title"), "Pic", s(t, "MainImg1"), "Start", s(t, "Start"), "End", s(t, "End"),
+                        out.add(o("Id", s(t, "Id"), "Name", s(t, "Title"), "Pic", s(t, "MainImg1"), "Start", day(s(t, "Start")), "End", day(s(t, "End")),
                                 "Promoter", s(users.get(s(t, "UserId")), "Name"), "Type", s(t, "ActType"), "BrowsePost", s(t, "BrowseNum"), "ReplyPost", "" + remarks(t)));
                 }
                 return arr(out);
@@ -997,7 +1027,7 @@ public class StubServer extends Dispatcher {
                     return st(false, "2");
                 StringBuilder sb = new StringBuilder("申请加入" + s(c, "Name"));
                 for (String k : new String[]{"Sex", "AddressId", "Tel", "CarLine"}) if (!str(p, k).isEmpty()) sb.append("\n").append(k).append(": ").append(p.get(k));
-                audits.add(o("Id", id(), "Kind", "join", "ClubId", s(c, "Id"), "ApplicantId", u0, "AuditName", "加入车友会" + s(c, "Name"), "AuditState", "1",
+                audits.add(o("Id", id(), "Kind", "join", "ClubId", s(c, "Id"), "ApplicantId", u0, "AuditName", s(c, "Name").replaceFirst("车友会$", ""), "AuditState", "1",
                         "Result", "0", "SubmitTime", now(), "AuditTime", "", "Type", "1", "Content", sb.toString()));
                 return st(true, "1");
             }
@@ -1010,7 +1040,7 @@ public class StubServer extends Dispatcher {
                         "Region", p.get("Region"), "UserId", u0, "Status", "0", "Sort", "0", "Notice", "");
                 circles.put(id, c);
                 rel.add("member|" + id + "|" + u0);
-                audits.add(o("Id", id(), "Kind", "create", "ClubId", id, "ApplicantId", u0, "AuditName", "创建车友会" + s(c, "Name"), "AuditState", "1",
+                audits.add(o("Id", id(), "Kind", "create", "ClubId", id, "ApplicantId", u0, "AuditName", s(c, "Name"), "AuditState", "1",
                         "Result", "0", "SubmitTime", now(), "AuditTime", "", "Type", "2", "Content", "车系 " + circleName(p.get("Car")) + "，地区 " + circleName(p.get("Region"))));
                 return st(true, "1");
             }
@@ -1068,7 +1098,7 @@ public class StubServer extends Dispatcher {
                 if (c == null || !users.containsKey(u0) || str(p, "Name").trim().isEmpty()) return st(false, "2");
                 if (f.equals("Cheyouhui") && !s(c, "UserId").equals(u0) && !rel.contains("manager|" + s(c, "Id") + "|" + u0)) return st(false, "2");
                 JsonObject t = o("Id", id(), "UserId", u0, "str_from", "1", "IsQuestion", "0", "Title", p.get("Name").trim(), "Contens", esc(p.get("Name").trim()),
-                        "IsActivity", true, "ActType", "1", "Start", str(p, "Start"), "End", str(p, "End"), "ReleaseTime", now(), "BrowseNum", 0,
+                        "IsActivity", true, "ActType", str(p, "ActType"), "Start", str(p, "Start"), "End", str(p, "End"), "ReleaseTime", now(), "BrowseNum", 0,
                         "IsTop", "0", "IsCream", false, "OfficialType", "1", f, s(c, "Id"));
                 t.addProperty("_seq", Long.parseLong(s(t, "Id")));
                 t.add("PicPost", new JsonArray());
@@ -1077,8 +1107,8 @@ public class StubServer extends Dispatcher {
             }
 
             // ------------------------------------------------ pickers, coupons, gold, membership, misc
-            case "clubcar_type": case "clubcar_type2": return data.get("brands");
-            case "clubcity_type": case "clubcity_type2": case "citycircle_type": return data.get("cities");
+            case "clubcar_type": return data.get("brands");
+            case "clubcity_type": return data.get("cities");
             case "ios_clubcar_type": case "ios_clubcar_type2": return grouped(data.getAsJsonArray("brands"), null, false);
             case "ios_clubcity_type": case "ios_clubcity_type3": return grouped(data.getAsJsonArray("cities"), null, false);
             case "ios_clubcity_type2": return grouped(data.getAsJsonArray("cities"), "3", false);
@@ -1128,7 +1158,6 @@ public class StubServer extends Dispatcher {
                 r.add("DataList", page(l, p));
                 return r;
             }
-            case "personal_receivereward": case "personal_givereward": return rewardList(need(me), e.equals("personal_receivereward"), p);
             case "personal_membership": {
                 JsonObject m = data.getAsJsonObject("membership").deepCopy();
                 int n = 0;
@@ -1136,6 +1165,7 @@ public class StubServer extends Dispatcher {
                 for (JsonElement x : data.getAsJsonArray("coupons"))
                     if (s(x.getAsJsonObject(), "EndDate").compareTo(today) >= 0 && !rel.contains("coupon|" + need(me) + "|" + s(x.getAsJsonObject(), "Id"))) n++;
                 m.addProperty("CouponNum", "" + n);
+                m.addProperty("Id", need(me));   // the card number is its user's
                 return m;
             }
             case "personal_membershipdetails": return new JsonPrimitive(base + "/user_Manage/monthlycenter");
@@ -1150,9 +1180,6 @@ public class StubServer extends Dispatcher {
                 r.add("AndroidApp", data.get("version"));
                 return r;
             }
-            case "foreign_speakaboutus": case "foreign_speakhowdivide": case "foreign_speakviolationsystem": case "foreign_speakposttutorial": case "foreign_speakwxposttutorial":
-                return new JsonPrimitive(base + "/appIndex/" + e);
-            case "uvaa": return new JsonPrimitive("ok");
             default:
                 return null;   // a web page (GET) or an unknown path: answered as HTML
         }
@@ -1547,6 +1574,12 @@ public class StubServer extends Dispatcher {
                 "CommentaryTime", pr == null ? "" : s(pr, "ReviewTime"), "CommentaryContent", pr == null ? "" : s(pr, "Contents"), "CommentaryLogo", pu == null ? "" : s(pu, "Pic"));
     }
 
+    /** "2017-07-01 08:00" as the activity rows show it: "07月01日 08:00". */
+    private static String day(String t) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{4}-(\\d{2})-(\\d{2})(.*)").matcher(t);
+        return m.matches() ? m.group(1) + "月" + m.group(2) + "日" + m.group(3) : t;
+    }
+
     private JsonArray rewardList(String uid, boolean received, Map<String, String> p) {
         int total = 0;
         int[] kinds = new int[4];
@@ -1559,7 +1592,7 @@ public class StubServer extends Dispatcher {
             kinds[k]++;
             JsonObject other = users.get(s(r, received ? "FromId" : "ToId"));
             JsonObject t = find(topics, x -> s(x, "Id").equals(s(r, "TopicId")));
-            rows.add(o("UserPic", s(other, "Pic"), "UserName", s(other, "Name"), "Time", s(r, "Time"), "Operation", "" + (k + 1), "Source", t != null && isSay(t) ? "2" : "1",
+            rows.add(o("Id", s(r, "TopicId"), "UserPic", s(other, "Pic"), "UserName", s(other, "Name"), "Time", s(r, "Time"), "Operation", "" + (k + 2), "Source", t != null && isSay(t) ? "2" : "1",
                     "RewardNum", "1", "GoldNum", s(r, "Gold"), "PostName", t == null ? "" : s(t, "Title"), "PostContent", t == null ? "" : text(t)));
         }
         int likes = 0;

@@ -1,7 +1,7 @@
 package com.tordemex.cld.bean;
 
 /**
- * 打赏记录; Operation "1".."4" is the gift kind.
+ * 打赏记录; Id is the post's, Operation "1" is a like and "2".."5" the gift kind.
  */
 public class PlayContent {
     private String Id;
