@@ -241,14 +241,16 @@ public class StubServer extends Dispatcher {
     private MockResponse shop(String method, String name, Map<String, String> p) {
         String u = str(p, "UserId"), q = "?UserId=" + u + "&Id=";
         JsonObject item = null, user = users.get(u);
+        for (JsonElement x : data.getAsJsonArray("goods")) if (s(x.getAsJsonObject(), "Id").equals(str(p, "Id"))) item = x.getAsJsonObject();
         StringBuilder b = new StringBuilder();
-        for (JsonElement x : data.getAsJsonArray("goods")) {
-            JsonObject g = x.getAsJsonObject();
-            if (s(g, "Id").equals(str(p, "Id"))) item = g;
-            b.append("<p><a href=\"javascript:android.postMessage('1:").append(base).append("/Shop/Item").append(q).append(s(g, "Id")).append("')\">")
-                    .append(esc(s(g, "Name"))).append("</a> ").append(s(g, "Gold")).append("金币</p>");
+        if (name.equals("index")) {
+            for (JsonElement x : data.getAsJsonArray("goods")) {
+                JsonObject g = x.getAsJsonObject();
+                b.append("<p><a href=\"javascript:android.postMessage('1:").append(base).append("/Shop/Item").append(q).append(s(g, "Id")).append("')\">")
+                        .append(esc(s(g, "Name"))).append("</a> ").append(s(g, "Gold")).append("金币</p>");
+            }
+            return html("兑换商城", b.toString());
         }
-        if (name.equals("index")) return html("兑换商城", b.toString());
         if (name.equals("item")) return item == null ? html("商品", "商品不存在") : html(s(item, "Name"), "<p>" + s(item, "Gold") + "金币</p>"
                 + "<form method=\"post\" action=\"/Shop/Car" + q + s(item, "Id") + "\"><button type=\"submit\">加入购物车</button></form>"
                 + "<form method=\"post\" action=\"/Shop/Order" + q + s(item, "Id") + "\"><button type=\"submit\">兑换</button></form>");
@@ -257,13 +259,14 @@ public class StubServer extends Dispatcher {
         String note = "";
         if ("POST".equals(method) && item != null && user != null) {
             if (order && i(user, "GoldNum") < i(item, "Gold")) note = "<p>金币不足</p>";
-            else if (order) {
-                user.addProperty("GoldNum", i(user, "GoldNum") - i(item, "Gold"));
-                ledger.add(o("UserId", u, "Name", s(item, "Name"), "TypeName", "兑换商品", "Gold", "-" + s(item, "Gold"), "Integral", "0", "DateTime", now()));
+            else {
+                if (order) {
+                    user.addProperty("GoldNum", i(user, "GoldNum") - i(item, "Gold"));
+                    ledger.add(o("UserId", u, "Name", s(item, "Name"), "TypeName", "兑换商品", "Gold", "-" + s(item, "Gold"), "Integral", "0", "DateTime", now()));
+                }
+                (order ? orders : cart).add(o("UserId", u, "Name", s(item, "Name"), "Gold", s(item, "Gold"), "Time", now()));
             }
-            if (note.isEmpty()) (order ? orders : cart).add(o("UserId", u, "Name", s(item, "Name"), "Gold", s(item, "Gold"), "Time", now()));
         }
-        b.setLength(0);
         for (JsonObject x : order ? orders : cart)
             if (s(x, "UserId").equals(u)) b.append("<p>").append(esc(s(x, "Name"))).append(" ").append(s(x, "Gold")).append("金币 ").append(s(x, "Time")).append("</p>");
         return html(order ? "我的订单" : "购物车", note + (b.length() == 0 ? "暂无" : b.toString()));
