@@ -218,9 +218,9 @@ public class SettingsTest extends AppTestBase {
             seen++;
         }
         assertTrue(seen >= 2);
-        long unused = server.requests("Personal_CouponList").stream().filter(r -> "2".equals(r.params.get("Type"))).count();
-        tap(coupons, "未使用");   // its page was destroyed on the way to 已过期; built again, it asks again
-        until(() -> server.requests("Personal_CouponList").stream().filter(r -> "2".equals(r.params.get("Type"))).count() > unused);
+        tap(coupons, "未使用");   // revisited after the walk to 已过期, it still shows its rows
+        Fragment unused = tabs.getChildFragmentManager().getFragments().stream().filter(f -> f != null && "2".equals(f.getArguments().getString("id"))).findFirst().get();
+        until(() -> { List<String> rows = texts(unused.getView()); rows.retainAll(expected.get(0)); return rows.equals(expected.get(1)); });
     }
 
     /** J83: a coupon's detail, its 更多 page, and using it once: confirmed, kept by the server, then shown as 已使用; a coupon used elsewhere meanwhile is refused. */

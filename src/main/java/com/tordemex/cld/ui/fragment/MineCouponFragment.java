@@ -68,6 +68,7 @@ public class MineCouponFragment extends BaseFragment {
         adapter = new MyTabPagerAdapter(fragments, titles, getChildFragmentManager());
 
         viewPager.setAdapter(adapter);
+        viewPager.setOffscreenPageLimit(titles.size() - 1);
         tabLayout.setupWithViewPager(viewPager);
 
     }
