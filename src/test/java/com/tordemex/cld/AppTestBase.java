@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tordemex.cld.stub.StubServer;
 import com.tordemex.cld.ui.fragment.MainLoginFragment;
 import com.tordemex.cld.utils.CommUtil;
@@ -21,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -57,18 +63,70 @@ public abstract class AppTestBase {
         awaitCalls();
     }
 
+    protected static int seq;
+
     /** Posts to the stand-in server as the seed user with this phone (its own session; null: no session), as that user's phone would. */
-    protected static com.google.gson.JsonObject as(String phone, String endpoint, String... kv) throws Exception {
+    protected static JsonObject as(String phone, String endpoint, String... kv) throws Exception {
+        return post(phone == null ? null : session(phone), endpoint, kv);
+    }
+
+    /** A request to the stand-in as this session {UserId, SignText} (null: none) would send it; returns Data. */
+    protected static JsonElement call(String[] session, String endpoint, String... kv) throws Exception {
+        return post(session, endpoint, kv).get("Data");
+    }
+
+    private static JsonObject post(String[] session, String endpoint, String... kv) throws Exception {
         okhttp3.FormBody.Builder f = new okhttp3.FormBody.Builder();
-        if (phone != null) {
-            com.google.gson.JsonObject s = as(null, "LoginAPI", "Phone", phone, "Pwd", phone.equals("13800000001") ? "admin123" : "123456").getAsJsonObject("Data");
-            f.add("UserId", s.get("UserId").getAsString()).add("SignText", s.get("SignText").getAsString());
-        }
+        if (session != null) f.add("UserId", session[0]).add("SignText", session[1]);
         for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
         okhttp3.Request r = new okhttp3.Request.Builder().url(server.baseUrl() + "/appIndex/" + endpoint).post(f.build()).build();
         try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(r).execute()) {
-            return new com.google.gson.JsonParser().parse(res.body().string()).getAsJsonObject();
+            return new JsonParser().parse(res.body().string()).getAsJsonObject();
         }
+    }
+
+    /** The session of the seed user with this phone, logged in on the stand-in. */
+    protected static String[] session(String phone) throws Exception {
+        JsonObject d = call(null, "LoginAPI", "Phone", phone, "Pwd", phone.equals("13800000001") ? "admin123" : "123456").getAsJsonObject();
+        return new String[]{d.get("UserId").getAsString(), d.get("SignText").getAsString()};
+    }
+
+    /** The app's own session. */
+    protected static String[] me() {
+        return new String[]{App.sPreferences.getUserId(), App.sPreferences.getSignText()};
+    }
+
+    /** Registers a new user on the stand-in (SMS code read back) and logs in with it through the app. */
+    protected static String newUser() throws Exception {
+        String phone = String.format("1370%04d%03d", (System.currentTimeMillis() / 1000) % 10000, ++seq);
+        call(null, "Foreign_Sendsms", "Account", phone, "Type", "1");
+        call(null, "Foreign_Register", "Account", phone, "Verification", server.lastSmsCode(phone), "Password", "123456", "PasswordS", "123456");
+        login(phone, "123456");
+        return phone;
+    }
+
+    /** Idles the main looper and lets its clock run, so posted layouts and delayed work happen too. */
+    protected static void until(Callable<Boolean> cond) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cond.call();
+        });
+    }
+
+    protected static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The first fragment of this class held by fm or by a fragment under it. */
+    protected static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
+        if (fm.getFragments() == null) return null;
+        for (Fragment f : fm.getFragments()) {
+            if (f == null) continue;
+            if (c.isInstance(f)) return c.cast(f);
+            T t = frag(f.getChildFragmentManager(), c);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     /** Visible texts under root, in layout order. */

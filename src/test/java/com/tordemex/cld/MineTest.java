@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
@@ -17,9 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tordemex.cld.imgsel.ImgSelActivity;
 import com.tordemex.cld.ui.activity.MainActivity;
 import com.tordemex.cld.ui.fragment.LoginFragment;
@@ -38,14 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -56,60 +47,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Mine tab (J63-J72 but J69): each job from the 5th tab of MainActivity, as a freshly registered user (a tall screen, so lists show all their rows). */
 @Config(qualifiers = "h1600dp")
 public class MineTest extends AppTestBase {
-    private static final OkHttpClient http = new OkHttpClient();
-    private static int seq;
-
     // ------------------------------------------------------------ helpers
-
-    /** A request to the stand-in as another phone (or this user's session) would send it; returns Data. */
-    private static JsonElement call(String[] session, String endpoint, String... kv) throws Exception {
-        FormBody.Builder f = new FormBody.Builder();
-        if (session != null) f.add("UserId", session[0]).add("SignText", session[1]);
-        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        try (Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "/appIndex/" + endpoint).post(f.build()).build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject().get("Data");
-        }
-    }
-
-    private static String[] session(String phone) throws Exception {
-        JsonObject d = call(null, "LogInApi", "Phone", phone, "Pwd", "123456").getAsJsonObject();
-        return new String[]{d.get("UserId").getAsString(), d.get("SignText").getAsString()};
-    }
-
-    private static String[] me() {
-        return new String[]{App.sPreferences.getUserId(), App.sPreferences.getSignText()};
-    }
-
-    /** Registers a new user on the stand-in (SMS code read back) and logs in with it through the app. */
-    private static String newUser() throws Exception {
-        String phone = String.format("1370%04d%03d", (System.currentTimeMillis() / 1000) % 10000, ++seq);
-        call(null, "Foreign_Sendsms", "Account", phone, "Type", "1");
-        call(null, "Foreign_Register", "Account", phone, "Verification", server.lastSmsCode(phone), "Password", "123456", "PasswordS", "123456");
-        login(phone, "123456");
-        return phone;
-    }
 
     private static String publish(String[] s, String title) throws Exception {
         return call(s, "SendTopicAPI", "Title", title, "Content", title + "的正文").getAsJsonObject().get("PostId").getAsString();
-    }
-
-    /** Idles the main looper and lets its clock run, so posted layouts and delayed work happen too. */
-    private static void until(Callable<Boolean> cond) throws Exception {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return cond.call();
-        });
-    }
-
-    private static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
-        if (fm.getFragments() == null) return null;
-        for (Fragment f : fm.getFragments()) {
-            if (f == null) continue;
-            if (c.isInstance(f)) return c.cast(f);
-            T t = frag(f.getChildFragmentManager(), c);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     private static <T extends Fragment> T frag(Activity a, Class<T> c) {
@@ -139,10 +80,6 @@ public class MineTest extends AppTestBase {
     private static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     // ------------------------------------------------------------ jobs

@@ -226,10 +226,8 @@ public class PublishTest extends AppTestBase {
 
     /** Stores a draft for the logged-in user straight on the stand-in server (test data only). */
     private static void draftOnServer(String title) throws Exception {
-        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("SignText", App.sPreferences.getSignText())
-                .add("UserId", App.sPreferences.getUserId()).add("Title", title).add("Ifreprint", "1").add("Ids", "11")
-                .add("Content", "[{\"Type\":\"Text\",\"Content\":\"" + title + "的正文\",\"TypeId\":\"0\",\"Desc\":\"\"}]").build();
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "/appIndex/Personal_SaveDraft").post(body).build()).execute().close();
+        call(me(), "Personal_SaveDraft", "Title", title, "Ifreprint", "1", "Ids", "11",
+                "Content", "[{\"Type\":\"Text\",\"Content\":\"" + title + "的正文\",\"TypeId\":\"0\",\"Desc\":\"\"}]");
     }
 
     /** J69: the drafts box lists my drafts; 发布 releases one, 删除 deletes one, 编辑 reopens one in the editor. */

@@ -16,9 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tordemex.cld.ui.activity.MainActivity;
 import com.tordemex.cld.ui.fragment.LoginFragment;
 import com.tordemex.cld.ui.fragment.MineCouponFragment;
@@ -34,14 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
@@ -53,41 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Gold, membership, coupons and settings (J80-J88), each from the Mine tab of MainActivity (a tall screen, so lists show all rows). */
 @Config(qualifiers = "h1600dp")
 public class SettingsTest extends AppTestBase {
-    private static final OkHttpClient http = new OkHttpClient();
-    private static int seq;
-
     // ------------------------------------------------------------ helpers
-
-    /** A request to the stand-in as this user's session (or another phone) would send it; returns Data. */
-    private static JsonElement call(String[] session, String endpoint, String... kv) throws Exception {
-        FormBody.Builder f = new FormBody.Builder();
-        if (session != null) f.add("UserId", session[0]).add("SignText", session[1]);
-        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        try (Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "/appIndex/" + endpoint).post(f.build()).build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject().get("Data");
-        }
-    }
-
-    private static String[] me() {
-        return new String[]{App.sPreferences.getUserId(), App.sPreferences.getSignText()};
-    }
-
-    /** Registers a new user on the stand-in (SMS code read back) and logs in with it through the app. */
-    private static String newUser() throws Exception {
-        String phone = String.format("1371%04d%03d", (System.currentTimeMillis() / 1000) % 10000, ++seq);
-        call(null, "Foreign_Sendsms", "Account", phone, "Type", "1");
-        call(null, "Foreign_Register", "Account", phone, "Verification", server.lastSmsCode(phone), "Password", "123456", "PasswordS", "123456");
-        login(phone, "123456");
-        return phone;
-    }
-
-    /** Idles the main looper and lets its clock run, so posted and delayed work happens too. */
-    private static void until(Callable<Boolean> cond) throws Exception {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return cond.call();
-        });
-    }
 
     /** A tap, then the main looper runs (ButterKnife's click guard lets the next tap through only after that). */
     private static void tap(View v) {
@@ -99,21 +57,6 @@ public class SettingsTest extends AppTestBase {
         until(() -> withText(root, text) != null);
         tapItem(withText(root, text));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static <T extends Fragment> T frag(FragmentManager fm, Class<T> c) {
-        if (fm.getFragments() == null) return null;
-        for (Fragment f : fm.getFragments()) {
-            if (f == null) continue;
-            if (c.isInstance(f)) return c.cast(f);
-            T t = frag(f.getChildFragmentManager(), c);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     /** Starts the app and opens the 5th tab (我的); returns the Mine tab's view. */
