@@ -425,10 +425,12 @@ public class AllTalkListAdapter extends BaseRecyclerAdapter<AllTalkListObject> {
                 }
                 TalkGridAdapter adapter = new TalkGridAdapter(context, vo.getPicPost());
                 vhGrid.singleGrid.setAdapter(adapter);
-                // Each URL has its last character replaced with "5". Every getPic() here must be
-                // non-null and non-empty: null throws in the StringBuffer constructor, and an
-                // empty string gives a negative replace start.
+                // Each URL has its last character replaced with "5". Null or empty getPic()
+                // values are skipped.
                 for (int i = 0; i < vo.getPicPost().size(); i++) {
+                    if (vo.getPicPost().get(i).getPic() == null || vo.getPicPost().get(i).getPic().isEmpty()) {
+                        continue;
+                    }
                     StringBuffer stringBuffer = new StringBuffer(vo.getPicPost().get(i).getPic());
                     stringBuffer.replace(vo.getPicPost().get(i).getPic().length() -1, vo.getPicPost().get(i).getPic().length(), "5");
                     urls.add(stringBuffer.toString());
