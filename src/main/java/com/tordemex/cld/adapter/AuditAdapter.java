@@ -61,13 +61,18 @@ public class AuditAdapter extends BaseRecyclerAdapter<AuditObj> {
     public void onBind(RecyclerView.ViewHolder holder, final int RealPosition, AuditObj vo) {
         if (holder instanceof VHItem) {
             final VHItem viewHolder = (VHItem) holder;
-            // Null fields are skipped rather than cleared, so a recycled holder can keep text or
-            // an image from an earlier row.
+            // A null user name or picture is cleared; other null fields are skipped rather than
+            // cleared, so a recycled holder can keep their text from an earlier row.
             if (vo.getUserName() != null) {
                 viewHolder.itemTitle.setText(vo.getUserName());
+            } else {
+                viewHolder.itemTitle.setText("");
             }
             if (vo.getUserPic() != null) {
                 Glide.with(context).load(vo.getUserPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+            } else {
+                Glide.clear(viewHolder.itemIcon);
+                viewHolder.itemIcon.setImageResource(R.drawable.default_error);
             }
             if (vo.getAuditName() != null) {
                 // The club name is inserted into HTML unescaped, so markup characters in it are
