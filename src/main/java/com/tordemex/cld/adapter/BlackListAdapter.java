@@ -97,8 +97,8 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlackObj> {
                 @Override
                 public void onResponse(String response) {
                     StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
-                    // Throws if the response cannot be parsed or has no data object.
-                    if (res.getData().isStatue()) {
+                    // A response that cannot be parsed or has no data object counts as a failure.
+                    if (res != null && res.getData() != null && res.getData().isStatue()) {
                         // Removes by the position captured at bind time; a list changed while the
                         // request was in flight can lose the wrong row.
                         datas.remove(position);
