@@ -65,9 +65,11 @@ public class CarActAdapter extends BaseRecyclerAdapter<CarActObject> {
                 viewHolder.itemAuthor.setText(vo.getPromoter());
             }
             if (vo.getStart() != null) {
-                // Both dates are cut to their first 6 characters, so a start or end shorter than 6
-                // characters throws, and so does a null end when start is set.
-                viewHolder.itemTime.setText(vo.getStart().substring(0, 6)+ "到" + vo.getEnd().substring(0, 6));
+                // Both dates are cut to at most their first 6 characters; a missing end shows as
+                // empty.
+                String start = vo.getStart();
+                String end = vo.getEnd() != null ? vo.getEnd() : "";
+                viewHolder.itemTime.setText(start.substring(0, Math.min(6, start.length()))+ "到" + end.substring(0, Math.min(6, end.length())));
             }
             if (vo.getBrowsePost() != null) {
                 viewHolder.itemLook.setText(vo.getBrowsePost());
