@@ -49,10 +49,13 @@ public class CarCityAdapter extends BaseRecyclerAdapter<PostList> {
         if (holder instanceof VHItem) {
             final VHItem viewHolder = (VHItem) holder;
 
-            // The cover is taken only from the first picture; posts with no pictures keep whatever
-            // image the recycled view had.
+            // The cover is taken only from the first picture; posts with no pictures show the
+            // default image.
             if (vo.getPicPost() != null && vo.getPicPost().size() != 0) {
                 Glide.with(context).load(((PicPost) vo.getPicPost().get(0)).getPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+            } else {
+                Glide.clear(viewHolder.itemIcon);
+                viewHolder.itemIcon.setImageResource(R.drawable.default_error);
             }
 
             if (vo.getNamePost() != null) {
