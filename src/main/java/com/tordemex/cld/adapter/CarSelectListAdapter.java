@@ -98,13 +98,12 @@ public class CarSelectListAdapter extends BaseAdapter {
         // the index used, so the two can differ.
         holder.alpha.setText(getAlpha(ChineseToPinyinHelper.getInstance().getPinyin(list.get(position).getBrandName())));
 
-        // Cuts the pinyin to the brand name's length minus one. This throws for an empty name and
-        // gives an empty string, hence "#", for a one-character name.
-        String currentStr = getAlpha(ChineseToPinyinHelper.getInstance().getPinyin(list.get(position).getBrandName()).substring(0, list.get(position).getBrandName().length() - 1).toUpperCase());
+        // Uses the group letter of the name's pinyin, as the header text does.
+        String currentStr = getAlpha(ChineseToPinyinHelper.getInstance().getPinyin(list.get(position).getBrandName()));
         String previewStr = null;
 
         if (position - 1 >= 0) {
-            previewStr = getAlpha(ChineseToPinyinHelper.getInstance().getPinyin(list.get(position - 1).getBrandName()).substring(0, list.get(position - 1).getBrandName().length() - 1).toUpperCase());
+            previewStr = getAlpha(ChineseToPinyinHelper.getInstance().getPinyin(list.get(position - 1).getBrandName()));
         } else {
             previewStr = " ";
         }
