@@ -210,8 +210,8 @@ public class CarSquareAdapter extends BaseRecyclerAdapter<String> {
     }
     /**
      * Fetches one page of car-series circles (LId 2) for pageNoCar and appends it to listCar. Page
-     * 1 replaces the list instead. onError does nothing, so a failed request leaves the list and
-     * the already raised counter as they are.
+     * 1 replaces the list instead. onError lowers the already raised counter again, so a failed
+     * request leaves the list as it is and the same page can be asked for again.
      */
     private void initTwoData() {
         Map<String, String> params = new HashMap<>();
@@ -220,7 +220,7 @@ public class CarSquareAdapter extends BaseRecyclerAdapter<String> {
         ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CARSQUARE,params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                pageNoCar--;
             }
             @Override
             public void onResponse(String response) {
@@ -254,7 +254,7 @@ public class CarSquareAdapter extends BaseRecyclerAdapter<String> {
         ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CARSQUARE,params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                pageNoCity--;
             }
             @Override
             public void onResponse(String response) {
