@@ -59,11 +59,12 @@ public void updateDataSelesct(ArrayList<PlayCarNavObj> selects) {
 }
 
 /**
- * All checked states are cleared and the counter is left as is; no refresh is triggered here.
+ * All checked states and the counter are cleared; no refresh is triggered here.
  */
 public void updateDataSet(ArrayList<PlayCarNavObj> datas) {
 	this.datas=datas;
 	mSelectedPositions = new SparseBooleanArray();
+	select = 0;
 }
 
 /**
@@ -118,6 +119,7 @@ private void setSelectable(boolean selectable) {
 		    final VHItem viewHolder = (VHItem) holder;
 		    viewHolder.itemTitle.setText(vo.getName());
 		    // The stored state is applied before the new listener is attached.
+		    viewHolder.itemTitle.setOnCheckedChangeListener(null);
 		    viewHolder.itemTitle.setChecked(isItemChecked(RealPosition));
 		    viewHolder.itemTitle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
