@@ -80,12 +80,13 @@ public class CommentHotListAdapter extends BaseAdapter {
         }
         final ReviewList vo = datas.get(i);
         final int position = i;
-        // When the logo is null, the reused view keeps the previous row's image.
+        // When the logo is null, the reused view shows the default image.
         if (vo.getUserLogo() != null)   Glide.with(context)
                 .load(vo.getUserLogo())
                 .error(R.drawable.default_error)
                 .placeholder(R.drawable.default_error)
                 .into(viewHolder.itemIcon);
+        else Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
         viewHolder.itemIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
