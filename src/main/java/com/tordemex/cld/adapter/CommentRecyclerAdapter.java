@@ -78,11 +78,14 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<ReviewList> {
     public void onBind(RecyclerView.ViewHolder holder, final int RealPosition, final ReviewList vo) {
         if (holder instanceof VHItem) {
             final VHItem viewHolder = (VHItem)holder ;
-            // A null logo leaves the recycled holder's old image in place.
+            // A null logo shows the default image in the recycled holder.
             if (vo.getUserLogo()!=null)    Glide.with(context)
                     .load(vo.getUserLogo())
                     .error(R.drawable.default_error)
                     .placeholder(R.drawable.default_error)
+                    .into(viewHolder.itemIcon);
+            else Glide.with(context)
+                    .load(R.drawable.default_error)
                     .into(viewHolder.itemIcon);
              viewHolder.itemIcon.setOnClickListener(new View.OnClickListener() {
                  @Override
