@@ -96,6 +96,8 @@ public class DetailPostListAdapter extends BaseRecyclerAdapter<PostList> {
 
                 Glide.with(context).load(vo.getPicPost().get(0).getPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
 
+            } else {
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
             //标题
             if (vo.getNamePost() != null) {
@@ -184,11 +186,11 @@ public class DetailPostListAdapter extends BaseRecyclerAdapter<PostList> {
                 }else {
 
                     // The day is characters 3–4. The month slice keeps the separator and drops its
-                    // first character when it contains "0". For example, "05-17" gives day "17"
+                    // first character when it starts with "0". For example, "05-17" gives day "17"
                     // and month "5-".
                     vhItem.itemTime.setText(vo.getDatePost().substring(3, 5));
                     String month = vo.getDatePost().substring(0, 3);
-                    if(month.contains("0")){
+                    if(month.startsWith("0")){
                         month =    month.substring(1, 3);
                     }
                     vhItem.itemMonth.setText(month);
@@ -215,7 +217,7 @@ public class DetailPostListAdapter extends BaseRecyclerAdapter<PostList> {
                 }else {
                     vhItem.itemTime.setText(vo.getDatePost().substring(3, 5));
                     String month = vo.getDatePost().substring(0, 3);
-                    if (month.contains("0")) {
+                    if (month.startsWith("0")) {
                         month = month.substring(1, 3);
                     }
                     vhItem.itemMonth.setText(month + "");
