@@ -101,11 +101,11 @@ public class HomeRecyclerAdapter extends BaseRecyclerAdapter<PostList> {
                 viewHolder.itemVedio.setVisibility(View.GONE);
             }
             //列表缩略图
-            if (vo.getPicPost() != null) {
-                if (vo.getPicPost().size() != 0) {
-                    Glide.with(context).load(vo.getPicPost().get(0).getPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error)
-                            .into(viewHolder.itemIcon);
-                }
+            if (vo.getPicPost() != null && vo.getPicPost().size() != 0) {
+                Glide.with(context).load(vo.getPicPost().get(0).getPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error)
+                        .into(viewHolder.itemIcon);
+            } else {
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
             //帖子名
             if (vo.getNamePost() != null) {
