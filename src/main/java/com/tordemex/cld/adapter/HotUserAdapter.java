@@ -53,14 +53,19 @@ public class HotUserAdapter extends BaseRecyclerAdapter<SensationList> {
             //用户姓名
             if (Obj.getUserName() != null) {
                 viewHolder.itemAuthor.setText(Obj.getUserName());
+            } else {
+                viewHolder.itemAuthor.setText("");
             }
             //用户头像
             if (Obj.getUserPic()!= null) {
                 // The avatar is loaded with corner rounding and has no placeholder, so a recycled
                 // view keeps its old image until the load finishes. A null picture URL skips the
-                // load entirely.
+                // load and clears the view.
                 Glide.with(context).load(Obj.getUserPic()).bitmapTransform(new CornersTransform(context)).error(R.drawable.default_error).into(viewHolder.itemIcon);
 
+            } else {
+                Glide.clear(viewHolder.itemIcon);
+                viewHolder.itemIcon.setImageDrawable(null);
             }
             //显示图标
             if(RealPosition<3){
