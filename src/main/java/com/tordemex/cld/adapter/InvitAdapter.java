@@ -175,10 +175,9 @@ public class InvitAdapter extends BaseRecyclerAdapter<InvitObject> implements On
                     if (recyclerView != null && !recyclerView.isComputingLayout()) {
                         manager.setStackFromEnd(false);
                     }
-                    // The position is the one captured when this holder was bound.
-                    // notifyDataSetChanged after a delete rebinds every row, so the captured
-                    // positions are refreshed.
-                    initTwoDialog("是否删除该文字", position);
+                    // The position is looked up from the bound item, so it stays right after a
+                    // drag has moved the item.
+                    initTwoDialog("是否删除该文字", datas.indexOf(vo));
                 }
             });
 
@@ -200,6 +199,10 @@ public class InvitAdapter extends BaseRecyclerAdapter<InvitObject> implements On
                 }
             };
 
+            // Clearing focus before the new listener is set lets the previous listener remove the
+            // TextWatcher left over from an earlier binding of this holder. Without that, setText
+            // below would write this item's text into the previous item's object.
+            vhItem.itemTitle.clearFocus();
             vhItem.itemTitle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -234,10 +237,6 @@ public class InvitAdapter extends BaseRecyclerAdapter<InvitObject> implements On
                     return false;
                 }
             });
-            // Clearing focus first removes the TextWatcher left over from an earlier binding of
-            // this holder. Without that, setText below would write this item's text into the
-            // previous item's object.
-            vhItem.itemTitle.clearFocus();
             // index stays -1 until some field is touched, so nothing takes focus back before that.
             if (index != -1 && index == position) {
                 // 最近触摸过的输入框重新获取焦点
@@ -273,7 +272,7 @@ public class InvitAdapter extends BaseRecyclerAdapter<InvitObject> implements On
                     }
 
 
-                    initTwoDialog("是否删除该图片", position);
+                    initTwoDialog("是否删除该图片", datas.indexOf(vo));
                 }
             });
             vhItem.itemTitle.setOnTouchListener(new View.OnTouchListener() {
@@ -300,6 +299,7 @@ public class InvitAdapter extends BaseRecyclerAdapter<InvitObject> implements On
             };
 
 
+            vhItem.itemTitle.clearFocus();
             vhItem.itemTitle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -327,7 +327,6 @@ public class InvitAdapter extends BaseRecyclerAdapter<InvitObject> implements On
                     return false;
                 }
             });
-            vhItem.itemTitle.clearFocus();
             if (index != -1 && index == position) {
                 // 最近触摸过的输入框重新获取焦点
                 vhItem.itemTitle.requestFocus();
@@ -360,7 +359,7 @@ public class InvitAdapter extends BaseRecyclerAdapter<InvitObject> implements On
                     if (recyclerView != null && !recyclerView.isComputingLayout()) {
                         manager.setStackFromEnd(false);
                     }
-                    initTwoDialog("是否删除该视频", position);
+                    initTwoDialog("是否删除该视频", datas.indexOf(vo));
                 }
             });
 
