@@ -102,19 +102,31 @@ public class MineCollectAdapter extends BaseRecyclerAdapter<CollectPostObj> {
 
             VHItem viewHolder = (VHItem) holder;
             // Only the first picture of the post is used as the thumbnail. The list element must
-            // be a PicPost. With no pictures the view keeps whatever image it already holds.
+            // be a PicPost. With no pictures the default image is shown.
             if (vo.getPicPost() != null && !vo.getPicPost().isEmpty()) {
                 Glide.with(context)
                         .load(((PicPost) vo.getPicPost().get(0)).getPic())
                         .error(R.drawable.default_error)
                         .placeholder(R.drawable.default_error)
                         .into(viewHolder.itemIcon);
+            } else {
+                Glide.with(context)
+                        .load((String) null)
+                        .error(R.drawable.default_error)
+                        .placeholder(R.drawable.default_error)
+                        .into(viewHolder.itemIcon);
             }
             // Each text and image field is set only when its value is non-null. Otherwise the view
-            // keeps whatever it already shows.
+            // is cleared or shows the default image.
             if (vo.getUserPic() != null) {
                 Glide.with(context)
                         .load(vo.getUserPic())
+                        .error(R.drawable.default_error)
+                        .placeholder(R.drawable.default_error)
+                        .into(viewHolder.itemAuthorIcon);
+            } else {
+                Glide.with(context)
+                        .load((String) null)
                         .error(R.drawable.default_error)
                         .placeholder(R.drawable.default_error)
                         .into(viewHolder.itemAuthorIcon);
@@ -126,21 +138,33 @@ public class MineCollectAdapter extends BaseRecyclerAdapter<CollectPostObj> {
                 stringBuffer.append("收藏于");
                 stringBuffer.append(vo.getDatePost());
                 viewHolder.itemTime.setText(stringBuffer);
+            } else {
+                viewHolder.itemTime.setText("");
             }
             if (vo.getUserName() != null) {
                 viewHolder.itemAuthor.setText(vo.getUserName());
+            } else {
+                viewHolder.itemAuthor.setText("");
             }
             if (vo.getNamePost() != null) {
                 viewHolder.itemTitle.setText(vo.getNamePost());
+            } else {
+                viewHolder.itemTitle.setText("");
             }
             if (vo.getBrowsePost() != null) {
                 viewHolder.itemLook.setText(vo.getBrowsePost());
-               }
+               } else {
+                viewHolder.itemLook.setText("");
+            }
             if (vo.getReplyPost() != null) {
                 viewHolder.itemComment.setText(vo.getReplyPost());
-               }
+               } else {
+                viewHolder.itemComment.setText("");
+            }
             if (vo.getRewardPost() != null) {
                 viewHolder.itemReward.setText(vo.getRewardPost());
+            } else {
+                viewHolder.itemReward.setText("");
             }
             viewHolder.collectLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -164,10 +188,11 @@ public class MineCollectAdapter extends BaseRecyclerAdapter<CollectPostObj> {
     }
     /**
      * Asks the server to drop the collection entry, using the post id and type. The row is removed
-     * locally only when the server reports success. The position is fixed when the request is
+     * locally only when the server reports success. The entry is fixed when the request is
      * made. Errors are silently ignored.
      */
     private void postStatue( final int position){
+        final CollectPostObj item = datas.get(position);
         Map<String, String> params = new HashMap<String, String>();
         params.put("TopicId", datas.get(position).getPostId());
         params.put("Type", datas.get(position).getIfSomething());
@@ -183,7 +208,7 @@ public class MineCollectAdapter extends BaseRecyclerAdapter<CollectPostObj> {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response,StatueObjResponse.class);
                 // A missing data object is treated as failure, so the list stays unchanged.
                 if (res.getData()!=null&&res.getData().isStatue()){
-                    datas.remove(position);
+                    datas.remove(item);
                     ToastUtils.toast(context,"取消收藏成功");
                     notifyDataSetChanged();
                 }
