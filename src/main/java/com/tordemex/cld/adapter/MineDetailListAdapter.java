@@ -64,10 +64,12 @@ public class MineDetailListAdapter extends BaseAdapter {
             viewHoler = (VHItem) convertView.getTag();
         }
         PostList vo=datas.get(position);
-        // Only the first picture is shown; with no pictures the recycled icon keeps its earlier
-        // image.
+        // Only the first picture is shown; with no pictures the icon shows the default image.
         if(vo.getPicPost()!=null&&vo.getPicPost().size()!=0){
             Glide.with(context).load(vo.getPicPost().get(0).getPic()). error(R.drawable.default_error)
+                    .placeholder(R.drawable.default_error).into(viewHoler.itemIcon);
+        } else {
+            Glide.with(context).load((String) null). error(R.drawable.default_error)
                     .placeholder(R.drawable.default_error).into(viewHoler.itemIcon);
         }
         if (vo.getNamePost()!=null){
