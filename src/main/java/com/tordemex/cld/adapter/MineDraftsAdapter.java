@@ -150,7 +150,8 @@ public class MineDraftsAdapter extends BaseRecyclerAdapter<DraftsObj> {
      */
     private void DelData(final int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("Id", datas.get(position ).getId());
+        final DraftsObj draft = datas.get(position);
+        params.put("Id", draft.getId());
         String url = ServiceHelper.PERSONAL_DELECTDRAFT;
         ServiceHelper.postUrl(url, params, new UrlCallBack() {
             @Override
@@ -159,9 +160,9 @@ public class MineDraftsAdapter extends BaseRecyclerAdapter<DraftsObj> {
                 // A null response from the parser would throw here; a null data field is ignored.
                 if (res.getData() != null) {
                     if(res.getData().isStatue()){
-                        // The position is removed from the same list the base adapter shows, so
+                        // The draft is removed from the same list the base adapter shows, so
                         // notifyDataSetChanged must follow.
-                        datas.remove(position);
+                        datas.remove(draft);
                         MineDraftsAdapter.this.notifyDataSetChanged();
                     }
                 }
@@ -176,7 +177,8 @@ public class MineDraftsAdapter extends BaseRecyclerAdapter<DraftsObj> {
      */
     private void postData(final int position) {
         Map<String, String> params = new HashMap<>();
-        params.put("Id", datas.get(position ).getId());
+        final DraftsObj draft = datas.get(position);
+        params.put("Id", draft.getId());
         String url = ServiceHelper.PERSONAL_RELEASEDRAFT;
         ServiceHelper.postUrl(url, params, new UrlCallBack() {
             @Override
@@ -185,7 +187,7 @@ public class MineDraftsAdapter extends BaseRecyclerAdapter<DraftsObj> {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null) {
                     if(res.getData().isStatue()){
-                        datas.remove(position);
+                        datas.remove(draft);
                         MineDraftsAdapter.this.notifyDataSetChanged();
                     }
                 }
