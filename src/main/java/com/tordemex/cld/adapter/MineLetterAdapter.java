@@ -44,8 +44,8 @@ public class MineLetterAdapter extends BaseRecyclerAdapter<LetterObj> {
     }
 
     /**
-     * Each field is written only when its value is non-null. A null field leaves the view as it
-     * is.
+     * Each field is written with its value when non-null. A null field clears the view, so a
+     * recycled row does not keep the previous letter's content.
      */
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int RealPosition, LetterObj vo) {
@@ -62,15 +62,24 @@ public class MineLetterAdapter extends BaseRecyclerAdapter<LetterObj> {
                         .error(R.drawable.default_error)
                         .placeholder(R.drawable.default_error)
                         .into(viewHolder.itemIcon);
+            } else {
+                Glide.clear(viewHolder.itemIcon);
+                viewHolder.itemIcon.setImageResource(R.drawable.default_error);
             }
             if (vo.getUserName() != null) {
                 viewHolder.itemAuthor.setText(vo.getUserName());
+            } else {
+                viewHolder.itemAuthor.setText("");
             }
             if (vo.getPrivateLetter() != null) {
                 viewHolder.itemTitle.setText(vo.getPrivateLetter());
+            } else {
+                viewHolder.itemTitle.setText("");
             }
             if (vo.getTime() != null) {
                 viewHolder.itemTime.setText(vo.getTime());
+            } else {
+                viewHolder.itemTime.setText("");
             }
         }
     }
