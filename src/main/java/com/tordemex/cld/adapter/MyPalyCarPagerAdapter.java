@@ -38,10 +38,12 @@ public class MyPalyCarPagerAdapter extends FragmentStatePagerAdapter {
      * allow changes, and clearing them first empties the caller's own copies too.
      */
     public void Update(List<Fragment> mFragments, List<PlayCarNavObj> mFragmentTitles) {
+        List<Fragment> newFragments = new ArrayList<>(mFragments);
+        List<PlayCarNavObj> newTitles = new ArrayList<>(mFragmentTitles);
         mFragment.clear();
         mFragmentTitle.clear();
-        mFragment.addAll(mFragments);
-        mFragmentTitle.addAll(mFragmentTitles);
+        mFragment.addAll(newFragments);
+        mFragmentTitle.addAll(newTitles);
         notifyDataSetChanged();
     }
 
