@@ -104,6 +104,12 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchObj> {
                         .error(R.drawable.default_error)
                         .placeholder(R.drawable.default_error)
                         .into(viewHolder.itemIcon);
+            } else {
+                Glide.with(context)
+                        .load((String) null)
+                        .error(R.drawable.default_error)
+                        .placeholder(R.drawable.default_error)
+                        .into(viewHolder.itemIcon);
             }
             // Text is only set when non-null; a null field leaves whatever text a recycled row
             // already held.
@@ -308,7 +314,9 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchObj> {
         } else if (type.equals("2")) {
             // In type "2", two or more pictures give the multi-image row and exactly one gives the
             // single-image grid; zero pictures fall through to TYPEONE below.
-            if (datas.get(position - getHeadersCount()).getPicPost().size() > 1) {
+            if (datas.get(position - getHeadersCount()).getPicPost() == null) {
+                return TYPEONE;
+            } else if (datas.get(position - getHeadersCount()).getPicPost().size() > 1) {
                 return TYPEFOUR;
             } else if (datas.get(position - getHeadersCount()).getPicPost().size() == 1) {
                 return TYPETHREE;
