@@ -45,23 +45,29 @@ public class SearchPostAdapter extends BaseRecyclerAdapter<SearchObj> {
     public void onBind(RecyclerView.ViewHolder holder, int RealPosition, SearchObj vo) {
         if (holder instanceof VHItem) {
             final VHItem viewHolder = (VHItem) holder;
-            // Only the first picture is used as the cover; an empty list skips loading and leaves
-            // a recycled row's old image.
+            // Only the first picture is used as the cover; an empty list clears a recycled row's
+            // old image.
             if (vo.getPicPost() != null && vo.getPicPost().size() != 0) {
                 Glide.with(context)
                         .load(vo.getPicPost().get(0).getPic())
                         .error(R.drawable.default_error)
                         .placeholder(R.drawable.default_error)
                         .into(viewHolder.itemIcon);
+            } else {
+                Glide.clear(viewHolder.itemIcon);
+                viewHolder.itemIcon.setImageResource(R.drawable.default_error);
             }
-            // A null avatar URL skips loading, so a recycled row may keep the previous author's
-            // image.
+            // A null avatar URL skips loading and clears the previous author's image from a
+            // recycled row.
             if (vo.getUserPic() != null) {
                 Glide.with(context)
                         .load(vo.getUserPic())
                         .error(R.drawable.default_error)
                         .placeholder(R.drawable.default_error)
                         .into(viewHolder.itemAuthorIcon);
+            } else {
+                Glide.clear(viewHolder.itemAuthorIcon);
+                viewHolder.itemAuthorIcon.setImageResource(R.drawable.default_error);
             }
             if (vo.getDatePost() != null) {
                 viewHolder.itemTime.setText(vo.getDatePost());
