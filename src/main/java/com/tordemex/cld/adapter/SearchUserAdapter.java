@@ -40,27 +40,39 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchObj> {
             if (holder instanceof VHItem) {
                 VHItem viewHolder = (VHItem) holder;
                 // The avatar is loaded only when a URL exists. A recycled row with a null URL
-                // keeps the previous user's avatar, and fields with null text likewise keep old
-                // values.
+                // has its image cleared, and fields with null text are cleared likewise.
                 if (vo.getUserPic() != null) {
                     Glide.with(context).load(vo.getUserPic()).bitmapTransform(new CornersTransform(context)).error(R.drawable.default_error).into(viewHolder.itemIcon);
+                } else {
+                    Glide.clear(viewHolder.itemIcon);
+                    viewHolder.itemIcon.setImageDrawable(null);
                 }
                 if (vo.getUserName() != null) {
                     viewHolder.itemAuthor.setText(vo.getUserName());
+                } else {
+                    viewHolder.itemAuthor.setText("");
                 }
                 if (vo.getWorksNum() != null) {
                     // The count is prefixed with a fixed Chinese label. The value is concatenated
                     // as returned, so its formatting is whatever getWorksNum returns.
                     viewHolder.itemLook.setText("作品:"+vo.getWorksNum());
+                } else {
+                    viewHolder.itemLook.setText("");
                 }
                 if (vo.getFollowNum() != null) {
                     viewHolder.itemComment.setText("关注:"+vo.getFollowNum());
+                } else {
+                    viewHolder.itemComment.setText("");
                 }
                 if (vo.getMemberNum() != null) {
                     viewHolder.itemReward.setText("粉丝:"+vo.getMemberNum());
+                } else {
+                    viewHolder.itemReward.setText("");
                 }
                 if (vo.getPersonalizedSignature() != null) {
                     viewHolder.itemSign.setText(vo.getPersonalizedSignature());
+                } else {
+                    viewHolder.itemSign.setText("");
                 }
             }
 
