@@ -165,7 +165,7 @@ public class TalkImgAdapter extends BaseRecyclerAdapter<String> implements OnIte
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
-                        listener.onItemDeltelClick(RealPosition, vo);
+                        listener.onItemDeltelClick(datas.indexOf(vo), vo);
                     }
                 }
             });
