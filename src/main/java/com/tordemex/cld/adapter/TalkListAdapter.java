@@ -312,8 +312,9 @@ public class TalkListAdapter extends BaseRecyclerAdapter<CollectSayObj> {
 
         // params is a shared field, so each request overwrites the same two keys; a removal is
         // keyed by PostId and Type.
-        params.put("PostId", datas.get(position).getPostId());
-        params.put("Type", datas.get(position).getIfSomething());
+        final CollectSayObj item = datas.get(position);
+        params.put("PostId", item.getPostId());
+        params.put("Type", item.getIfSomething());
 
         ServiceHelper.postUrl(ServiceHelper.PERSONAL_DELECT_MY_COLLECT, params, new UrlCallBack() {
             @Override
@@ -328,9 +329,9 @@ public class TalkListAdapter extends BaseRecyclerAdapter<CollectSayObj> {
                 if (res.getData() != null) {
                     if (res.getData().isStatue()) {
 
-                        // position is the index captured when the dialog opened; if the list
-                        // changed before the response arrives, a different entry is removed.
-                        datas.remove(position);
+                        // The entry captured when the request was sent is removed, even if the
+                        // list changed before the response arrives.
+                        datas.remove(item);
                         ToastUtils.toast(context, "取消收藏成功");
                         // A full refresh is used so positions captured by other bound rows are
                         // rebound after the removal.
