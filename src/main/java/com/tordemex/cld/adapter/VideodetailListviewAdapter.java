@@ -78,9 +78,8 @@ public class VideodetailListviewAdapter extends BaseAdapter {
 		//显示视频图标
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Environment.getExternalStorageDirectory().getPath();
-			// The stored path is given a "file:/" prefix before going to ThumbnailUtils, which
-			// takes a plain path.
-			String url = "file:/" + objects.get(position).getUri();
+			// The stored path goes to ThumbnailUtils as it is, since that takes a plain path.
+			String url = String.valueOf(objects.get(position).getUri());
 			Log.d("aaaaap",url);
 
 			// The thumbnail is decoded on the UI thread for every row shown; with no external
