@@ -108,6 +108,7 @@ public class VoteListAdapter extends BaseAdapter {
 			// is drawn checked and disabled. A null getVotes throws here.
 			if (vo != null && vo.getVotes().equals("1")) {
 				viewHolder.itemMut.setEnabled(false);
+				convertView.setOnClickListener(null);
 				viewHolder.itemMut.setBackgroundResource(R.drawable.ic_login_check_s);
 				viewHolder.itemVote.setBackgroundColor(Color.WHITE);
 				viewHolder.itemVote.setText("(已投)票数:" + vo.getVoteNum());
@@ -145,6 +146,7 @@ public class VoteListAdapter extends BaseAdapter {
 			viewHolder.itemMut.setVisibility(View.GONE);
 			// Single-choice mode: voted options and finished votes show counts, while other rows
 			// get a "投票" button that passes the row index to the listener.
+			viewHolder.itemVote.setOnClickListener(null);
 			if (vo.getVotes().equals("1")) {
 				viewHolder.itemVote.setText("(已投)票数:" + vo.getVoteNum());
 				viewHolder.itemVote.setBackgroundColor(Color.WHITE);
@@ -154,8 +156,8 @@ public class VoteListAdapter extends BaseAdapter {
 			} else {
 				viewHolder.itemVote.setText("投票");
 				viewHolder.itemVote.setBackgroundResource(R.drawable.btn_gray_oval_bg);
-				// Click listeners are attached but never cleared, so a recycled row that now shows
-				// a count or a voted state keeps the listener from its earlier use.
+				// The click listener is cleared on every bind and attached only to rows that
+				// still offer a vote.
 				viewHolder.itemVote.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
