@@ -59,21 +59,30 @@ public class WonderfulAdapter extends BaseAdapter {
 		}
 
 		GoodTopic vo = datas.get(i);
-		// Each field is set only when it is non-null, so a reused row can still show the old image
-		// or text where the new item has null.
+		// Each field is set when it is non-null and cleared otherwise, so a reused row does not
+		// show the old image or text where the new item has null.
 		if (vo.getMainImg1() != null) {
 			Glide.with(context).load(vo.getMainImg1()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+		} else {
+			Glide.clear(viewHolder.itemIcon);
+			viewHolder.itemIcon.setImageResource(R.drawable.default_error);
 		}
 		if (vo.getTitle() != null) {
 			viewHolder.itemTitle.setText(vo.getTitle());
+		} else {
+			viewHolder.itemTitle.setText("");
 		}
 		if (vo.getUserName() != null) {
 			viewHolder.itemAuthor.setText(vo.getUserName());
+		} else {
+			viewHolder.itemAuthor.setText("");
 		}
 		if (vo.getBrowseNum() != null) {
 			// getBrowseNum is passed to setText; if it returns an Integer, the int overload treats
 			// it as a resource id.
 			viewHolder.itemComment.setText(vo.getBrowseNum());
+		} else {
+			viewHolder.itemComment.setText("");
 		}
 		return convertView;
 	}
