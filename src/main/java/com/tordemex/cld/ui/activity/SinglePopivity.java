@@ -83,7 +83,7 @@ public class SinglePopivity extends SupportActivity {
             @Override
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
-                if (res.getData().isStatue()) {
+                if (res != null && res.getData() != null && res.getData().isStatue()) {
                     ToastUtils.toast(SinglePopivity.this, "评论成功");
                     EventBus.getDefault().post(new CommentEvent(true));
                     finish();
