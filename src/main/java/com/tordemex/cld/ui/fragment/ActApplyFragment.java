@@ -120,6 +120,7 @@ public class ActApplyFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String response) {
+                    if (getActivity() == null) return;
                     StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
 
                     // On success the activity finishes before the toast is shown.
