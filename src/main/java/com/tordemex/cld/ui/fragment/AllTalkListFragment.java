@@ -91,6 +91,9 @@ public class AllTalkListFragment extends BaseBaseFragment {
         if (autoPager != null) {
             autoPager.startLoopViewPager();
         }
+        if (pageNo > 1) {
+            isMore = true;
+        }
         initData();
     }
 
@@ -106,7 +109,8 @@ public class AllTalkListFragment extends BaseBaseFragment {
     }
 
     /**
-     * Set when an item is opened, so the reload on return sends needPages and replaces the list.
+     * Set when an item is opened, or on return to a list paged past page 1, so the reload sends
+     * needPages and replaces the list.
      */
     private boolean isMore = false;
     /**
@@ -119,7 +123,7 @@ public class AllTalkListFragment extends BaseBaseFragment {
         Map<String, String> params = new HashMap<>();
 
         // PageIndex asks for one page; needPages is sent instead after returning from a detail
-        // screen.
+        // screen or to a list paged past page 1.
         if (!isMore) {
             params.put("PageIndex", String.valueOf(pageNo));
         } else {
@@ -136,8 +140,8 @@ public class AllTalkListFragment extends BaseBaseFragment {
                 // A null data list leaves both the list and the loading state unchanged.
                 if (res.getData() != null) {
                     if (res.getData().size() > 0) {
-                        // After returning from a detail screen the result replaces the list,
-                        // whatever pageNo is.
+                        // After returning from a detail screen or to a paged list the result
+                        // replaces the list, whatever pageNo is.
                         if (isMore) {
                             isMore = false;
                             list.clear();
