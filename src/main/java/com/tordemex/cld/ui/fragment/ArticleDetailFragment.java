@@ -650,7 +650,7 @@ public class ArticleDetailFragment extends SupportFragment {
                         }
                     } else {
                         CommUtil.openSingleFragmentActivity(getActivity(), LoginFragment.class);
-                        likeBtn.setEnabled(false);
+                        likeBtn.setEnabled(true);
 
                     }
                 }
@@ -694,6 +694,9 @@ public class ArticleDetailFragment extends SupportFragment {
     }
 
     private void initFooter() {
+        if (articleObject == null) {
+            return;
+        }
 
         if (articleObject.getStr_from().equals("1")) {
             moreIconLayout.setVisibility(View.GONE);
@@ -982,6 +985,9 @@ public class ArticleDetailFragment extends SupportFragment {
                     TourList two = richList.get(1);
                     richListTwo.set(0, two);
                     richListTwo.set(1, frist);
+                    if (richList.size() > 2) {
+                        richListTwo.set(2, richList.get(2));
+                    }
                 } else {
                     richListTwo.set(1, frist);
                 }
@@ -1507,7 +1513,7 @@ public class ArticleDetailFragment extends SupportFragment {
     public void starBtn(View view) {
         if (App.sPreferences.getLoginState()) {
             Map<String, String> params = new HashMap<>();
-            if (articleObject.getIfSomething() != null) {
+            if (articleObject != null && articleObject.getIfSomething() != null) {
                 if (!isCollect) {
                     isCollect = true;
                     starBtn.setImageResource(R.drawable.ic_art_collects);
@@ -1655,7 +1661,7 @@ public class ArticleDetailFragment extends SupportFragment {
                 @Override
                 public void onResponse(String response) {
                     StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         ToastUtils.toast(getContext(), "评论成功");
                         commentId = "";
                         name = null;
@@ -1699,6 +1705,9 @@ public class ArticleDetailFragment extends SupportFragment {
 
     @OnClick(R.id.shareBtn)
     public void shareBtn(View view) {
+        if (articleObject == null) {
+            return;
+        }
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("http://m.autoclub.example/TopicAPI/ShareTopicDesc?TopicId=");
         stringBuffer.append(articleObject.getId());
