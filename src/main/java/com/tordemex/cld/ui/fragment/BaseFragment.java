@@ -16,9 +16,9 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Opens the keyboard on the fragment's root view each time it pauses; getView may be null
+        // Hides the keyboard each time the fragment pauses; getView may be null
         // once the view is gone.
-        showSoftInput(getView());
+        hideSoftInput();
     }
 
     @Override
