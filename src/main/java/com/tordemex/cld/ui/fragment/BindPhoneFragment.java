@@ -51,13 +51,13 @@ public class BindPhoneFragment extends BaseFragment {
      * Countdown in seconds before another code can be requested. startTimer sets it back to 60,
      * and the background thread decrements it.
      */
-    private int i=60;
+    private volatile int i=60;
     /**
      * Request and countdown gate. It is set when a code is requested and cleared when the request
      * fails, the server refuses, the countdown reaches 0 or the fragment is destroyed. While it is
      * true, further taps on getverCodeTv do nothing, and the timer thread keeps looping.
      */
-    private boolean isOpen;
+    private volatile boolean isOpen;
     /**
      * Created on the thread that builds the fragment, which is the main thread, so posted
      * Runnables can touch views.
@@ -478,7 +478,7 @@ public class BindPhoneFragment extends BaseFragment {
             public void run() {
 
                 // The loop ends only when isOpen becomes false. That happens from the posted tick
-                // at i==0, or from onDestroy.
+                // at i<=0, or from onDestroy.
                 while (isOpen){
                     try {
                         Thread.sleep(1000);
@@ -489,10 +489,10 @@ public class BindPhoneFragment extends BaseFragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                              // When i hits 0 the gate reopens. The thread may still do one more
+                              // When i reaches 0 or below the gate reopens. The thread may still do one more
                               // sleep and decrement, so i reaches -1 and the prompt text is
                               // restored.
-                              if(i==0){
+                              if(i<=0){
                                   isOpen=false;
                               }
                                 if (i >-1) {
