@@ -160,11 +160,15 @@ public class CarCitySelectFragment extends BaseFragment {
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem,
                                      int visibleItemCount, int totalItemCount) {
-                    // Reads firstVisibleItem + 1 as well, so this assumes at least two items exist
-                    // below the first visible row.
+                    // Reads firstVisibleItem + 1 as well when it exists; on the last row the
+                    // header simply stays in place.
+                    if (firstVisibleItem < 0 || firstVisibleItem >= totalItemCount) {
+                        return;
+                    }
                     String title = adapter.getItem(firstVisibleItem).getInitial();
                     String section = adapter.getItem(firstVisibleItem).getInitial();
-                    String nextSecPosition = adapter.getItem(firstVisibleItem+1).getInitial();
+                    String nextSecPosition = firstVisibleItem + 1 < totalItemCount
+                            ? adapter.getItem(firstVisibleItem+1).getInitial() : section;
                     myLetterListView.setChooseStr(section);
                     if (firstVisibleItem >= 0) {
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) alphaLayout.getLayoutParams();
