@@ -196,16 +196,16 @@ public class CarCitySelectOneFragment extends BaseFragment{
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-                    // Runs on every scroll event. The list size is checked, but firstVisibleItem +
-                    // 1 is read without a bound, so it is past the end when the last row is at the
-                    // top.
+                    // Runs on every scroll event. The list size is checked, and the row after
+                    // firstVisibleItem is read only when it exists; otherwise the current section
+                    // is used.
                     if (list.size() != 0) {
                         String title = adapter.getItem(firstVisibleItem).getBrandName();
                         // The substring length comes from the brand name, not the pinyin. A
                         // one-character name gives an empty section, and a pinyin shorter than
                         // name length - 1 throws.
                         String section = ChineseToPinyinHelper.getInstance().getPinyin(adapter.getItem(firstVisibleItem).getBrandName()).substring(0, adapter.getItem(firstVisibleItem).getBrandName().length() - 1).toUpperCase();
-                        String nextSecPosition = ChineseToPinyinHelper.getInstance().getPinyin(adapter.getItem(firstVisibleItem + 1).getBrandName()).substring(0, adapter.getItem(firstVisibleItem + 1).getBrandName().length() - 1).toUpperCase();
+                        String nextSecPosition = firstVisibleItem + 1 < list.size() ? ChineseToPinyinHelper.getInstance().getPinyin(adapter.getItem(firstVisibleItem + 1).getBrandName()).substring(0, adapter.getItem(firstVisibleItem + 1).getBrandName().length() - 1).toUpperCase() : section;
                         myLetterListView.setChooseStr(section);
                         // This is always true for a ListView, so the else branch that hides the
                         // header never runs in practice.
