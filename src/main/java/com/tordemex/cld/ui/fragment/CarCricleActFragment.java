@@ -92,8 +92,9 @@ public class CarCricleActFragment extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Data is fetched each time the fragment becomes visible, using the current pageNo.
-        // Returning after paging asks for that later page again.
+        // Data is fetched each time the fragment becomes visible, starting again from page 1.
+        // Returning after paging replaces the list with the first page.
+        pageNo = 1;
         initData();
     }
 
