@@ -170,7 +170,7 @@ public class CarCricleDetailFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.CARCIRCLE_CONTENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                initView();
             }
 
             @Override
@@ -279,14 +279,14 @@ public class CarCricleDetailFragment extends BaseFragment {
                 }
                 // When ClubLevel is "2" or "3", the follow button becomes a "发活动" (post activity)
                 // button, and the follow state is neither read nor shown.
-                if (carCricleDetailObj.getClubLevel().equals("2") || carCricleDetailObj.getClubLevel().equals("3")) {
+                if ("2".equals(carCricleDetailObj.getClubLevel()) || "3".equals(carCricleDetailObj.getClubLevel())) {
                     itemAtten.setBackgroundResource(R.drawable.btn_bule_round_bg);
                     addIcon.setVisibility(View.GONE);
                     itemAtten.setText("发活动");
                 } else {
                     // IfFollow "1" means the user already follows this circle. Any other value
                     // shows the follow button.
-                    if (carCricleDetailObj.getIfFollow().equals("1")) {
+                    if ("1".equals(carCricleDetailObj.getIfFollow())) {
                         isAtten = true;
                         addIcon.setVisibility(View.GONE);
                         addIcon.setImageResource(R.drawable.ic_car_check);
@@ -491,6 +491,9 @@ public class CarCricleDetailFragment extends BaseFragment {
                         // The share content is rebuilt on each click and kept in the web field,
                         // because shareBoardlistener shares that same object after a board entry
                         // is picked.
+                        if (carCricleDetailObj == null) {
+                            return;
+                        }
                         web = new UMWeb(carCricleDetailObj.getShareLink());
                         UMImage image = new UMImage(getActivity(), carCricleDetailObj.getSharePic());
                         //标题
