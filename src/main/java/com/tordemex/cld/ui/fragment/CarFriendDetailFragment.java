@@ -145,9 +145,10 @@ public class CarFriendDetailFragment extends BaseFragment{
 
             autoPager.startLoopViewPager();
         }
-        // Reloads the post list every time the fragment becomes visible, using the current pageNo
-        // and SortType. Returning after paging therefore fetches the page last reached, not page
-        // 1.
+        // Reloads the post list from page 1 every time the fragment becomes visible, using the
+        // current SortType. Returning after paging therefore replaces the list rather than
+        // appending to it.
+        pageNo = 1;
         initData();
     }
 
@@ -188,12 +189,12 @@ public class CarFriendDetailFragment extends BaseFragment{
                     carFriendDetailObj = JsonUtils.parseJsonStrToObject(data,CarFriendDetailObj.class);
                     // Pinned posts and the carousel are replaced only when the response includes
                     // them. A missing list keeps the previous entries.
-                    if (carFriendDetailObj.getStickList() != null){
+                    if (carFriendDetailObj != null && carFriendDetailObj.getStickList() != null){
 
                         nList.clear();
                         nList.addAll(carFriendDetailObj.getStickList());
                     }
-                    if (carFriendDetailObj.getCarouselList()!=null){
+                    if (carFriendDetailObj != null && carFriendDetailObj.getCarouselList()!=null){
 
                         listPic.clear();
                         listPic.addAll(carFriendDetailObj.getCarouselList());
@@ -417,8 +418,8 @@ public class CarFriendDetailFragment extends BaseFragment{
 
                             if (App.sPreferences.getLoginState()){
                                 // carFriendDetailObj is filled only by the header response. A tap
-                                // before that response arrives reaches this line with a null
-                                // object.
+                                // before that response arrives is ignored.
+                                if (carFriendDetailObj == null) return;
                                 if (carFriendDetailObj.isIfJoin()){
 
                                     // Questions need at least 6 characters. Blank input is refused
@@ -461,6 +462,7 @@ public class CarFriendDetailFragment extends BaseFragment{
                 actLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (carFriendDetailObj == null) return;
                         Bundle bundle = new Bundle();
                         bundle.putString("type","3");
                         bundle.putString("ClubId",carFriendDetailObj.getClubId());
@@ -470,6 +472,7 @@ public class CarFriendDetailFragment extends BaseFragment{
                 notifyTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (carFriendDetailObj == null) return;
                         Bundle bundle = new Bundle();
                         bundle.putString("ClubLevel",carFriendDetailObj.getClubLevel());
                         bundle.putString("ClubId",carFriendDetailObj.getClubId());
