@@ -111,9 +111,11 @@ public class CarFriendEditNotifyFragment extends BaseFragment {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData().getStatueCode().equals("1")){
                     ToastUtils.toast(getActivity(),"修改成功");
-                    // Uses getActivity() from an async callback, so it relies on the fragment
-                    // still being attached when the response arrives.
-                    getActivity().finish();
+                    // Uses getActivity() from an async callback, so a fragment that is no longer
+                    // attached skips the finish.
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }
         });
