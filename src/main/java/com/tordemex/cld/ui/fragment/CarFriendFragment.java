@@ -91,7 +91,13 @@ public class CarFriendFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.RIDERS_INDEX, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                    mRecyclerView.loadMoreComplete();
+                } else {
+                    mRecyclerView.refreshComplete();
+                }
+                initView();
             }
 
             @Override
@@ -154,8 +160,8 @@ public class CarFriendFragment extends BaseFragment {
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // pageNo is increased before the request, so a failed load-more still
-                        // skips that page on the next try.
+                        // pageNo is increased before the request; a failed load-more steps it
+                        // back so the next try asks for the same page.
                         pageNo++;
                         initData();
                         mRecyclerView.loadMoreComplete();
