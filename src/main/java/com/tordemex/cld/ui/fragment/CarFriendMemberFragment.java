@@ -137,6 +137,10 @@ public class CarFriendMemberFragment extends BaseFragment {
                 new UrlCallBack() {
                     @Override
                     public void onError(Exception e) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -160,11 +164,14 @@ public class CarFriendMemberFragment extends BaseFragment {
                             } else {
                                 Log.d("aaaa", "没有多数据了");
                                 // An empty page after page 1 means the end was reached; an empty
-                                // first page only stops the refresh spinner and leaves stale rows
-                                // in place.
+                                // first page clears the shown rows and stops the refresh spinner.
                                 if (pageNo != 1) {
                                     mRecyclerView.setNoMore(true);
                                 } else {
+                                    list.clear();
+                                    if (adapter != null) {
+                                        adapter.clearSelection();
+                                    }
                                     mRecyclerView.refreshComplete();
                                 }
                             }
@@ -294,6 +301,7 @@ public class CarFriendMemberFragment extends BaseFragment {
         if (StringUtil.isBlankEmpty(editView.getText().toString())) {
             ToastUtils.toast(getActivity(), "内容不能为空");
         } else {
+            pageNo = 1;
             initData();
         }
     }
@@ -303,6 +311,7 @@ public class CarFriendMemberFragment extends BaseFragment {
         if (StringUtil.isBlankEmpty(editViewOne.getText().toString())) {
             ToastUtils.toast(getActivity(), "内容不能为空");
         } else {
+            pageNo = 1;
             initData();
         }
     }
