@@ -88,6 +88,9 @@ public class CarFriendNotifyFragment extends BaseFragment {
                         // supplies the displayed text.
                         String obj = JsonUtils.getJsonSubStringByKey(response, "Data");
                         res = JsonUtils.parseJsonStrToObject(obj, NoteObj.class);
+                        if (res == null) {
+                            return;
+                        }
                         data = res.getNoteContent();
                         initView();
                     }
