@@ -86,7 +86,11 @@ public class CarQuestionFragment extends BaseFragment {
                 QuestionObjResponse mContent = JsonUtils.parseJsonStrToObject(response, QuestionObjResponse.class);
                 // initView runs only after a response parses to non-null data.
                 if (mContent != null) {
+                    list.clear();
                     list.addAll(mContent.getData());
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     initView();
 
                 }
@@ -97,7 +101,7 @@ public class CarQuestionFragment extends BaseFragment {
 
     private void initView() {
 
-        // The adapter is built only once. Later responses add to the same list object the adapter
+        // The adapter is built only once. Later responses refill the same list object the adapter
         // was given.
         if (adapter == null) {
             adapter = new QuestionAdapter(getActivity(), list);
