@@ -340,7 +340,7 @@ public class CarSelectFragment extends BaseFragment {
                         String section = adapterThree.getItem(firstVisibleItem).getInitial();
                         // Reads the item after the first visible one, to find where the current
                         // section ends.
-                        String nextSecPosition = adapterThree.getItem(firstVisibleItem + 1).getInitial();
+                        String nextSecPosition = firstVisibleItem + 1 < listCity.size() ? adapterThree.getItem(firstVisibleItem + 1).getInitial() : section;
                         myLetterListViewTwo.setChooseStr(section);
                         if (firstVisibleItem >= 0) {
                             // The region list moves the same alphaLayoutOne/alphaTvOne header as
@@ -451,9 +451,10 @@ public class CarSelectFragment extends BaseFragment {
                 @Override
                 public void OnItemClickListener(int gposition, int position) {
                     listTwo.clear();
-                    // Unlike the region picker, this has no null checks on the group, item or
-                    // brand list.
-                    listTwo.addAll(list.get(gposition).getData().get(position).getBrandList());
+                    // Unlike the region picker, this has no null checks on the group or item.
+                    if (list.get(gposition).getData().get(position).getBrandList() != null) {
+                        listTwo.addAll(list.get(gposition).getData().get(position).getBrandList());
+                    }
                     adapterTwo.notifyDataSetChanged();
                 }
             });
@@ -469,7 +470,7 @@ public class CarSelectFragment extends BaseFragment {
                     if (list.size() != 0) {
                         String title = adapter.getItem(firstVisibleItem).getInitial();
                         String section = adapter.getItem(firstVisibleItem).getInitial();
-                        String nextSecPosition = adapter.getItem(firstVisibleItem + 1).getInitial();
+                        String nextSecPosition = firstVisibleItem + 1 < list.size() ? adapter.getItem(firstVisibleItem + 1).getInitial() : section;
                         myLetterListView.setChooseStr(section);
                         if (firstVisibleItem >= 0) {
                             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) alphaLayoutOne.getLayoutParams();
