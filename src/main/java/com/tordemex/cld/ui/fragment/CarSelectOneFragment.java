@@ -199,10 +199,10 @@ public class CarSelectOneFragment extends BaseFragment {
                     // letter bar in step with the first visible row.
                     if (list.size() != 0) {
                         String title = adapter.getItem(firstVisibleItem).getBrandName();
-                        String section = ChineseToPinyinHelper.getInstance().getPinyin(adapter.getItem(firstVisibleItem).getBrandName()).substring(0, adapter.getItem(firstVisibleItem).getBrandName().length() - 1).toUpperCase();
-                        // This reads the row after the first visible one. It assumes at least one
-                        // more item exists past firstVisibleItem.
-                        String nextSecPosition = ChineseToPinyinHelper.getInstance().getPinyin(adapter.getItem(firstVisibleItem + 1).getBrandName()).substring(0, adapter.getItem(firstVisibleItem + 1).getBrandName().length() - 1).toUpperCase();
+                        String section = ChineseToPinyinHelper.getInstance().getPinyin(adapter.getItem(firstVisibleItem).getBrandName()).substring(0, 1).toUpperCase();
+                        // This reads the row after the first visible one. When no such row exists,
+                        // the current section is used.
+                        String nextSecPosition = firstVisibleItem + 1 < list.size() ? ChineseToPinyinHelper.getInstance().getPinyin(adapter.getItem(firstVisibleItem + 1).getBrandName()).substring(0, 1).toUpperCase() : section;
 
                         myLetterListView.setChooseStr(section);
                         if (firstVisibleItem >= 0) {
