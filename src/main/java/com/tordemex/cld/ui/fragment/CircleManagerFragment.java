@@ -72,6 +72,8 @@ public class CircleManagerFragment extends SupportFragment {
             @Override
             public void onResponse(String data) {
                 PlayCarNavObjResponse cResponse=JsonUtils.parseJsonStrToObject(data,PlayCarNavObjResponse.class);
+                titles.clear();
+                others.clear();
                 // Each item lands in exactly one of the two lists, decided by isFollow or
                 // isIfMust.
                 for(int i=0;i<cResponse.getData().size();i++){
