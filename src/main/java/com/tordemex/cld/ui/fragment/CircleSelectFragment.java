@@ -641,6 +641,11 @@ public class CircleSelectFragment extends SupportFragment {
      * and 15 give "12,15".
      */
     private void initIdString() {
+        TypeNameIds.setLength(0);
+        intesrIds.setLength(0);
+        CheyouhuiIds.setLength(0);
+        CityClubIds.setLength(0);
+        CarClubIds.setLength(0);
         for (int i = 0; i < selects.size(); i++) {
             // The comma is added only after the first entry, so the string has no leading
             // separator.
