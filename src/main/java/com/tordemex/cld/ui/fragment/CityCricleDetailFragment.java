@@ -381,6 +381,9 @@ public class CityCricleDetailFragment extends BaseFragment {
      * header are created only on the first run.
      */
     private void initView() {
+        if (getActivity() == null) {
+            return;
+        }
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -511,6 +514,9 @@ public class CityCricleDetailFragment extends BaseFragment {
                 itemShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (carCricleDetailObj == null) {
+                            return;
+                        }
 
                         // web is built here and read later by shareBoardlistener. The share board
                         // can only be opened through this click, so web is always set before a
