@@ -132,9 +132,11 @@ public class CityOrCityCricleFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 String data = JsonUtils.getJsonSubStringByKey(response, "Data");
-                // res is used without a null check, so a reply without a parsable "Data" object
-                // fails here.
+                // A reply without a parsable "Data" object is ignored.
                 CityOrCityObj res = JsonUtils.parseJsonStrToObject(data, CityOrCityObj.class);
+                if (res == null) {
+                    return;
+                }
 
                 // Banner pictures are replaced on each response; a reply without PicList keeps the
                 // previous ones.
