@@ -107,8 +107,8 @@ public class CouponDetailFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                // res is written only here, so every click handler that reads res before this
-                // response arrives will throw.
+                // res is written only here, so a click handler that reads res before this
+                // response arrives without checking it will throw.
                 CouponDetailObjResponse ress = JsonUtils.parseJsonStrToObject(response, CouponDetailObjResponse.class);
                 res = ress.getData();
                 initView();
@@ -159,7 +159,10 @@ public class CouponDetailFragment extends BaseFragment {
     public void addrTv(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("isAct", "type");
-        // Assumes the store list has at least one entry; unlike initView this does not check it.
+        // Like initView, nothing happens unless the store list has at least one entry.
+        if (res == null || res.getStoreList() == null || res.getStoreList().size() == 0) {
+            return;
+        }
         bundle.putString("title", res.getStoreList().get(0).getStoreName());
         bundle.putString("url", res.getStoreList().get(0).getBaiduLink());
         CommUtil.openSingleFragmentActivityByBundle(getActivity(), WebFragment.class, bundle);
@@ -212,6 +215,9 @@ public class CouponDetailFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("type", "type");
         bundle.putString("title", "代金券详情");
+        if (res == null) {
+            return;
+        }
         bundle.putString("url", res.getDetails());
         CommUtil.openSingleFragmentActivityByBundle(getActivity(), WebUrlFragment.class, bundle);
     }
@@ -222,6 +228,9 @@ public class CouponDetailFragment extends BaseFragment {
      */
     @OnClick(R.id.confirmTv)
     public void confirmTv(View view) {
+        if (res == null) {
+            return;
+        }
         dialog = new TwoButtonDialog(getActivity(),
                 R.layout.two_button_style_dialog,
                 "确认使用吗？", "您将使用" + res.getCoordinateName() + "优惠券,该优惠券只能够使用一次，\n不能使用第二次",
