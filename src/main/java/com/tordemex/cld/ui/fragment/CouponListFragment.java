@@ -74,7 +74,9 @@ public class CouponListFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.PERSONAL_COUPONLIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
@@ -140,8 +142,8 @@ public class CouponListFragment extends BaseFragment {
                     mRecyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // pageNo goes up before the request and is not rolled back on error,
-                            // so a failed page is skipped next time.
+                            // pageNo goes up before the request and is rolled back on error,
+                            // so a failed page is requested again next time.
                             pageNo++;
                             initData();
                             mRecyclerView.loadMoreComplete();
