@@ -164,7 +164,8 @@ adapterTwo=new CarSelectTwoAdapter(getActivity(),listTwo);
 
                         // Compares with the next row to detect a section boundary approaching the
                         // top.
-                        String nextSecPosition = adapter.getItem(firstVisibleItem + 1).getInitial();
+                        String nextSecPosition = firstVisibleItem + 1 < list.size()
+                                ? adapter.getItem(firstVisibleItem + 1).getInitial() : section;
                         myLetterListView.setChooseStr(section);
 
 
