@@ -60,7 +60,9 @@ public class DynamicPostFragment extends BaseFragment {
     ButterKnife.bind(this, view);
     // Registered when the view is created and unregistered only in onDestroy, so HotEvent can
     // reach this fragment while its view is gone.
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
 
     return view;
   }
@@ -186,6 +188,7 @@ public class DynamicPostFragment extends BaseFragment {
   @Subscribe
   public void talkSelectedEvent(HotEvent event) {
     if (event.refresh) {
+      pageNo = 1;
       initData();
     }
   }
