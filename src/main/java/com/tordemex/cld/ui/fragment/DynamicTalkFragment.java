@@ -89,7 +89,10 @@ public class DynamicTalkFragment extends BaseFragment {
     ServiceHelper.postUrl(ServiceHelper.GETATTIONINFO, params, new UrlCallBack() {
       @Override
       public void onError(Exception e) {
-
+        if (!isMore && pageNo > 1) {
+          pageNo--;
+        }
+        initView();
       }
 
       @Override
@@ -111,16 +114,17 @@ public class DynamicTalkFragment extends BaseFragment {
               list.addAll(res.getSaySayList());
               mRecTwo.loadMoreComplete();
             }
-            // The adapter is built or refreshed only when items arrive, unlike the post list,
-            // which also runs initView on an empty page.
+            // The adapter is built or refreshed when items arrive; an empty first page and a
+            // failed request also build it, below and in onError.
             initView();
           } else {
-            // An empty later page marks the end of the data; an empty first page only closes the
-            // refresh indicator.
+            // An empty later page marks the end of the data; an empty first page closes the
+            // refresh indicator and sets up the list view.
             if (pageNo != 1) {
               mRecTwo.setNoMore(true);
             } else {
               mRecTwo.refreshComplete();
+              initView();
             }
           }
 
