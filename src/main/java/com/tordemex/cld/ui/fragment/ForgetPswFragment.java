@@ -219,7 +219,7 @@ public class ForgetPswFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.FOREIGN_SENDSMS, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                isOpen = false;
             }
 
             @Override
