@@ -81,6 +81,7 @@ public class HelpListFragment extends BaseFragment {
                 // A reply that does not parse is ignored, and the list stays as it was.
                 if (res != null) {
                     List<HelpObj> listone = res.getData();
+                    list.clear();
                     for (int i = 0; i < listone.size(); i++) {
                         // These two titled entries are left out of the help list.
                         if (!listone.get(i).getName().equals("关于我们") && !listone.get(i).getName().equals("用户协议")) {
@@ -88,6 +89,7 @@ public class HelpListFragment extends BaseFragment {
                         }
                     }
                     initView();
+                    adapter.notifyDataSetChanged();
                 }
 
             }
