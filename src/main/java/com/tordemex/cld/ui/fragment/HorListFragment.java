@@ -107,7 +107,9 @@ public class HorListFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.HOME_CONTENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
