@@ -71,8 +71,10 @@ public class HorSearchListFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.refresh_layout_recyler, container, false);
         // Registered here but unregistered only in onDestroy, so a second onCreateView on the same
-        // instance would register twice.
-        EventBus.getDefault().register(this);
+        // instance skips registering again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ButterKnife.bind(this, rootView);
         init(rootView);
 
