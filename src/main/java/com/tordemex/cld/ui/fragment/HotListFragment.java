@@ -126,6 +126,9 @@ public class HotListFragment extends BaseFragment {
             public void onResponse(String response) {
                 HotContentResponse hotContentResponse = JsonUtils.parseJsonStrToObject(response,
                     HotContentResponse.class);
+                if (hotContentResponse == null || hotContentResponse.getDate() == null) {
+                    return;
+                }
                 // Only a null post list is skipped; an empty list still clears the old rows and
                 // shows the empty view.
                 HotContent content = hotContentResponse.getDate();
