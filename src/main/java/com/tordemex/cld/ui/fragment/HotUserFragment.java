@@ -125,6 +125,9 @@ public class HotUserFragment extends BaseFragment {
             public void onResponse(String response) {
                 HotContentResponse hotContentResponse = JsonUtils.parseJsonStrToObject(response,
                     HotContentResponse.class);
+                if (hotContentResponse == null || hotContentResponse.getDate() == null) {
+                    return;
+                }
                 HotContent content = hotContentResponse.getDate();
                 // A null list keeps the old rows; an empty one clears them and shows "暂无数据".
                 if (content.getSensationList() != null) {
