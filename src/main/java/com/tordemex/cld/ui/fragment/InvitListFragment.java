@@ -196,7 +196,7 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
 
             @Override
             public void onError(Exception error) {
-
+                initView();
             }
 
             @Override
@@ -247,7 +247,7 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
 
             @Override
             public void onError(Exception error) {
-
+                initView();
             }
 
             @Override
@@ -354,8 +354,9 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
                         ((RadioButton) headView.findViewById(R.id.radioTwo)).performClick();
                     }
                     initChildViews();
+                } else {
+                    ((RadioButton) headView.findViewById(R.id.radioOne)).setChecked(true);
                 }
-                ((RadioButton) headView.findViewById(R.id.radioOne)).setChecked(true);
                 selectType = (RadioGroup) headView.findViewById(R.id.selectType);
                 selectType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
@@ -415,7 +416,7 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
 
     /**
      * The loading popup is made once and reused. Cancel sets isClosed so that late upload replies
-     * are ignored.
+     * are ignored, and drops the replies already in so that the next batch counts from zero.
      */
     private void showLoadPop() {
         if (popWindow == null) {
@@ -431,6 +432,7 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
                 @Override
                 public void onClick(View v) {
                     isClosed = true;
+                    selectlist.clear();
                     closLoadPop();
                 }
             });
@@ -1044,6 +1046,8 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
 
                 @Override
                 public void onError(Exception error) {
+                    isClosed = true;
+                    selectlist.clear();
                     closLoadPop();
                     Log.d("aaaaE", error.toString());
                 }
@@ -1059,8 +1063,8 @@ public class InvitListFragment extends SupportFragment implements View.OnClickLi
                             if (progressBar.getProgress() == 100) {
                                 closLoadPop();
                             }
-                            // isClosed is set when the user taps cancel on the loading popup.
-                            // Responses that arrive after that are dropped and never reach the
+                            // isClosed is set when the user taps cancel on the loading popup,
+                            // or when an upload of the batch fails. Responses that arrive after that are dropped and never reach the
                             // post body.
                             if (!isClosed) {
                                 if (res.getData() != null) {
