@@ -110,6 +110,9 @@ public class JoinUsFragment extends SupportFragment {
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 // Only a true statue counts as success; any other reply leaves the form open with
                 // a failure toast.
