@@ -346,8 +346,8 @@ public class MainFragment extends BaseFragment {
                 // they were.
                 Log.d("aaaaMain", response);
                 MineStatueObjResponse res = JsonUtils.parseJsonStrToObject(response, MineStatueObjResponse.class);
-                // res is used without a null check, so a response that fails to parse throws here.
-                if (res.getData() != null) {
+                // A response that fails to parse leaves the badges as they were.
+                if (res != null && res.getData() != null) {
                     MineStatueObj mineStatueObj = res.getData();
                     int sum = 0;
                     if (mineStatueObj.isNewAttentionDynamics()) {
