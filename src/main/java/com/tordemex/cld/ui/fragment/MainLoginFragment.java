@@ -190,6 +190,10 @@ public class MainLoginFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 LoginUserResponse res = JsonUtils.parseJsonStrToObject(response, LoginUserResponse.class);
+                if (res == null || res.getData() == null) {
+                    ToastUtils.toast(App.sContext, "登录失败！");
+                    return;
+                }
                 if (res.getData().isLoginStatue()) {
                     JPushInterface.setAlias(getActivity(), res.getData().getUserId(), new TagAliasCallback() {
                         @Override
