@@ -66,8 +66,8 @@ public class MineAttendFragment extends BaseFragment{
         return view;
     }
     /**
-     * Reloads on every visibility, so returning to this screen re-requests the current pageNo
-     * rather than page 1.
+     * Reloads on every visibility, so returning to this screen re-requests page 1 and replaces
+     * the list.
      */
     @Override public void onSupportVisible() {
         super.onSupportVisible();
@@ -77,6 +77,7 @@ public class MineAttendFragment extends BaseFragment{
             String title=getArguments()==null?"我的关注":getArguments().getString("title","我的关注");
             txtTitle.setText(title);
         }
+        pageNo=1;
         initData();
 
     }
