@@ -145,11 +145,15 @@ public class MineCityFragment extends BaseFragment{
                 }
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    // firstVisibleItem + 1 is read without a bound check, so this relies on the
-                    // adapter tolerating the last index.
+                    // firstVisibleItem + 1 is read only when it is inside the adapter; the last
+                    // row uses its own section as the next one.
+                    if (firstVisibleItem >= adapter.getCount()) {
+                        return;
+                    }
                     String title = adapter.getItem(firstVisibleItem).getInitial();
                     String section = adapter.getItem(firstVisibleItem).getInitial();
-                    String nextSecPosition = adapter.getItem(firstVisibleItem + 1).getInitial();
+                    String nextSecPosition = firstVisibleItem + 1 < adapter.getCount()
+                            ? adapter.getItem(firstVisibleItem + 1).getInitial() : section;
                     myLetterListView.setChooseStr(section);
                     if (firstVisibleItem >= 0) {
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) alphaLayout.getLayoutParams();
