@@ -120,9 +120,11 @@ public class MineCommentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine_comments, container, false);
         ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroy; each view creation registers again, so
-        // the pairing holds only if the view is built once per instance.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; a recreated view skips registering when
+        // this instance is already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init(view);
         return view;
     }
@@ -498,10 +500,11 @@ public class MineCommentFragment extends BaseFragment {
                 sendTv.setEnabled(true);
                 contentTv.setText("");
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
-                // A response without data throws here; a false status only shows a failure toast.
-                if (res.getData().isStatue()) {
+                // An unparsable response, a response without data or a false status shows a failure toast.
+                if (res != null && res.getData() != null && res.getData().isStatue()) {
                     ToastUtils.toast(getContext(), "评论成功");
-                    // Reloads whichever page pageNo currently holds, not necessarily page 1.
+                    // Reloads from page 1 so the list is replaced rather than appended to.
+                    pageNo = 1;
                     initData();
                 } else {
                     ToastUtils.toast(getContext(), "'评论失败");
@@ -550,18 +553,20 @@ public class MineCommentFragment extends BaseFragment {
                 } else {
                     ToastUtils.toast(getActivity(), "删除失败");
                 }
-                // Reloads whether deletion succeeded or not, so the list matches the server.
+                // Reloads from page 1 whether deletion succeeded or not, so the list matches the server.
+                pageNo = 1;
                 initData();
             }
         });
     }
 
     /**
-     * Reloads the current page when a CommentEvent with b set is posted.
+     * Reloads from page 1 when a CommentEvent with b set is posted.
      */
     @Subscribe
     public void startBrother(CommentEvent event) {
         if (event.b) {
+            pageNo = 1;
             initData();
         }
     }
