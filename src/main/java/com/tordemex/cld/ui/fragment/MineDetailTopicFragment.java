@@ -126,23 +126,25 @@ public class MineDetailTopicFragment extends BaseFragment {
     private void initData() {
         Map<String,String> params = new HashMap<>();
         params.put("FUserId",id);
-        // PageIndex is always sent as "1"; pageNo only decides whether results replace or extend
+        // PageIndex carries pageNo; pageNo also decides whether results replace or extend
         // the list and which completion call runs.
-        params.put("PageIndex","1");
+        params.put("PageIndex",String.valueOf(pageNo));
         params.put("Id",typeId);
         ServiceHelper.postUrl(ServiceHelper.FOREIGN_CONTENTLIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-                Log.d("aaaaaTop",e.getMessage());
+                Log.d("aaaaaTop",String.valueOf(e.getMessage()));
             }
 
             @Override
             public void onResponse(String response) {
                 Log.d("aaaaaTop",response);
                 PostListDetailResponse res = JsonUtils.parseJsonStrToObject(response, PostListDetailResponse.class);
-                // The list is cleared before any branch, so the pageNo > 1 path appends to an
-                // empty list and shows only the latest response.
-                list.clear();
+                // The list is cleared only for the first page, so the pageNo > 1 path appends to
+                // the items already shown.
+                if (pageNo == 1) {
+                    list.clear();
+                }
                 if (res.getData() != null) {
                     if (res.getData().size()>0) {
                         if (pageNo ==1) {
