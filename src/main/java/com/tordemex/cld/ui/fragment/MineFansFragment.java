@@ -73,6 +73,7 @@ public class MineFansFragment extends BaseFragment {
                     getArguments().getString("title", "我的粉丝");
             txtTitle.setText(title);
         }
+        pageNo = 1;
         initData();
     }
 
@@ -86,7 +87,12 @@ public class MineFansFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.FOREIGN_USERFOLLOW, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                    mRecyclerView.loadMoreComplete();
+                } else {
+                    mRecyclerView.refreshComplete();
+                }
             }
 
             @Override
