@@ -115,7 +115,7 @@ public class MineGoldFragment extends BaseFragment {
                 Log.d("aaaaaG", response + url);
 
                 GoldObjResponse res = JsonUtils.parseJsonStrToObject(response, GoldObjResponse.class);
-                if (res.getData() != null) {
+                if (res != null && res.getData() != null) {
                     goldObj = res.getData();
                     if (res.getData().getDataList() != null) {
                         if (res.getData().getDataList().size() > 0) {
@@ -288,10 +288,10 @@ public class MineGoldFragment extends BaseFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.radioOne:
-                        // Switching tabs swaps the endpoint; pageNo is not reset here, so the next
-                        // request uses whatever page was last loaded.
+                        // Switching tabs swaps the endpoint and starts again from page 1.
                         ruleType = 1;
                         curType = 1;
+                        pageNo = 1;
                         initHead();
                         url = ServiceHelper.PERSONAL_GOLDRULE;
                         initData();
@@ -299,6 +299,7 @@ public class MineGoldFragment extends BaseFragment {
                     case R.id.radioTwo:
                         ruleType = 2;
                         curType = 2;
+                        pageNo = 1;
                         initHead();
                         url = ServiceHelper.PERSONAL_INTEGRALRULE;
                         initData();
