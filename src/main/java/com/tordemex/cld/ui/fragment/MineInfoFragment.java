@@ -430,14 +430,14 @@ public class MineInfoFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * The dialog is created once. Its listeners keep writing into the year, month and day fields,
-     * and those fields are reset to today before every show.
+     * and those fields start at today when the dialog is first created.
      */
     private void initDatePicker() {
         final Calendar calendar = Calendar.getInstance();
-        year = calendar.get(Calendar.YEAR);
-        month = calendar.get(Calendar.MONTH);
-        day = calendar.get(Calendar.DAY_OF_MONTH);
         if (dateDialog == null) {
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH);
+            day = calendar.get(Calendar.DAY_OF_MONTH);
             sb = new StringBuffer();
             dateDialog = new TwoButtonDialog(getActivity(), R.layout.one_button_date_dialog, "取消", "确定", year, month, day,
                     new View.OnClickListener() {
@@ -647,6 +647,9 @@ public class MineInfoFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (res.getData() != null) {
                     if (res.getData().isStatue()) {
                         ToastUtils.toast(getActivity(), "修改成功");
