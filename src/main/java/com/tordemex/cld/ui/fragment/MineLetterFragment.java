@@ -71,11 +71,12 @@ public class MineLetterFragment extends BaseFragment {
 
     /**
      * Reloads on every return to visibility, so a reply sent in the detail screen shows up here.
-     * pageNo is kept, so the reload uses whatever page was last requested.
+     * pageNo is reset to 1, so the reload replaces the list instead of appending to it.
      */
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        pageNo = 1;
         initData();
     }
 
