@@ -109,6 +109,7 @@ public class MinePostListFragment extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        pageNo = 1;
         initData();
     }
 
@@ -126,7 +127,12 @@ public class MinePostListFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.PERSONAL_USER_LIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                    mRecyclerView.loadMoreComplete();
+                } else {
+                    mRecyclerView.refreshComplete();
+                }
             }
 
             @Override
@@ -203,19 +209,15 @@ public class MinePostListFragment extends BaseFragment {
                 @Override
                 public void onRefresh() {
                     pageNo = 1;
+                    // refreshComplete and loadMoreComplete run when the response or error arrives.
                     initData();
-                    // refreshComplete and loadMoreComplete run right after starting the request,
-                    // so the spinner stops before the data arrives.
-                    mRecyclerView.refreshComplete();
                 }
 
                 @Override
                 public void onLoadMore() {
-                    // pageNo increases on every load-more request, even if the previous one failed
-                    // or returned nothing.
+                    // pageNo increases on every load-more request; a failed request steps it back.
                     pageNo++;
                     initData();
-                    mRecyclerView.loadMoreComplete();
                 }
             });
             adapter = new MinePostListAdapter(getActivity(), list);
