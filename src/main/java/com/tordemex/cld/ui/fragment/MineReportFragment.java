@@ -179,9 +179,12 @@ public class MineReportFragment extends BaseFragment {
 
                     StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
 
-                    // The chained getters assume the response parsed and carries data. The
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    // A response that did not parse or carries no data counts as a failure. The
                     // activity is closed only when the status code equals "1".
-                    if (res.getData().getStatueCode().equals("1")) {
+                    if (res != null && res.getData() != null && "1".equals(res.getData().getStatueCode())) {
                         ToastUtils.toast(getActivity(), "举报成功");
                         getActivity().finish();
                     } else {
