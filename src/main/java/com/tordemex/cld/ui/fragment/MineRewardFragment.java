@@ -112,11 +112,13 @@ public class MineRewardFragment extends BaseFragment {
                     case R.id.radioOne://Type: 6（收到打赏）、7（发出打赏）
                         rewardType = 6;
                         pageNo = 1;
+                        rewardObj = null;
                         initRewardListData();
                         break;
                     case R.id.radioTwo:
                         rewardType = 7;
                         pageNo = 1;
+                        rewardObj = null;
                         initRewardListData();
                         break;
                 }
@@ -139,7 +141,12 @@ public class MineRewardFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.PERSONAL_USER_LIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                if (pageNo == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    pageNo = pageNo - 1;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -319,7 +326,7 @@ public class MineRewardFragment extends BaseFragment {
 
     private void initHeaderData() {
 
-        // The header stays unchanged until a response provides a reward entry. Null counts keep
+        // The header totals are cleared while no reward entry is available. Null counts keep
         // their previous text.
         if (rewardObj != null) {
 
@@ -333,17 +340,25 @@ public class MineRewardFragment extends BaseFragment {
             if (rewardObj.getRewardOneFour() != null)
                 rewardFour.setText(rewardObj.getRewardOneFour() + "栋");
 
-            // The label text follows the current type: "共收到" for received rewards and "共赏出" for
-            // sent ones.
-            if (rewardType == 6) {
-                labelTv.setText("共收到");
-
-            } else {
-                labelTv.setText("共赏出");
-
-            }
             coinRewardTv.setText(rewardObj.getTotalGoldNum());
             recordTv.setText(rewardObj.getTotalFabulousNum());
+        } else {
+            rewardOne.setText("");
+            rewardTwo.setText("");
+            rewardTherr.setText("");
+            rewardFour.setText("");
+            coinRewardTv.setText("");
+            recordTv.setText("");
+        }
+
+        // The label text follows the current type: "共收到" for received rewards and "共赏出" for
+        // sent ones.
+        if (rewardType == 6) {
+            labelTv.setText("共收到");
+
+        } else {
+            labelTv.setText("共赏出");
+
         }
 
 
