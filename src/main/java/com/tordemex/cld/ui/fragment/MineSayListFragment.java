@@ -87,12 +87,12 @@ public class MineSayListFragment extends BaseFragment {
     }
 
     /**
-     * Runs on every time the fragment becomes visible, so returning to it re-requests whatever
-     * page pageNo currently holds, not always page 1.
+     * Runs on every time the fragment becomes visible, so returning to it reloads from page 1.
      */
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        pageNo = 1;
         initData();
     }
 
@@ -111,6 +111,12 @@ public class MineSayListFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.PERSONAL_USER_LIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                    mRecyclerView.loadMoreComplete();
+                } else {
+                    mRecyclerView.refreshComplete();
+                }
             }
 
             @Override
@@ -134,12 +140,12 @@ public class MineSayListFragment extends BaseFragment {
                             mRecyclerView.loadMoreComplete();
                         }
                     } else {
-                        // An empty later page marks the end of the list; an empty first page only
-                        // stops the refresh spinner, leaving old rows unless a prior page 1
-                        // cleared them.
+                        // An empty later page marks the end of the list; an empty first page
+                        // clears the old rows and stops the refresh spinner.
                         if (pageNo != 1) {
                             mRecyclerView.setNoMore(true);
                         } else {
+                            list.clear();
                             mRecyclerView.refreshComplete();
                         }
                     }
@@ -160,8 +166,8 @@ public class MineSayListFragment extends BaseFragment {
             mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
                 public void onRefresh() {
-                    // Refresh and load-more stop the spinner right after sending the request,
-                    // before the response arrives; the response handler stops it again.
+                    // Refresh stops the spinner right after sending the request, before the
+                    // response arrives; the response handler stops it again.
                     pageNo = 1;
                     initData();
                     mRecyclerView.refreshComplete();
@@ -169,11 +175,10 @@ public class MineSayListFragment extends BaseFragment {
 
                 @Override
                 public void onLoadMore() {
-                    // Incremented before the request, so a failed load-more still advances the
-                    // page and the next attempt skips it.
+                    // Incremented before the request; a failed load-more steps the page back.
+                    // The response or error handler stops the spinner.
                     pageNo++;
                     initData();
-                    mRecyclerView.loadMoreComplete();
                 }
             });
             adapter = new MineSayAdapter(getActivity(), list);
