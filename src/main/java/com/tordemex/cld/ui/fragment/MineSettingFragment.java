@@ -132,8 +132,8 @@ public class MineSettingFragment extends BaseFragment {
 
     /**
      * Shows an update hint only when the server version differs from the stored version and is
-     * numerically larger. For example, server "1.3" against stored "1.2" shows the hint; "1.10"
-     * parses as 1.1 and compares lower than "1.2".
+     * larger, comparing dotted parts numerically. For example, server "1.3" against stored "1.2"
+     * shows the hint; "1.10" compares higher than "1.2".
      */
     private void initVersion() {
         ServiceHelper.postUrl(ServiceHelper.GET_APP_EDITION, new UrlCallBack() {
@@ -146,11 +146,11 @@ public class MineSettingFragment extends BaseFragment {
                 AppVersionObjResponse res = JsonUtils.parseJsonStrToObject
                         (JsonUtils.getJsonSubStringByKey(response, "Data"), AppVersionObjResponse.class);
                 Log.d("aaaa", "版本" + res);
-                if (res.getAndroidApp() != null && res.getAndroidApp().getVersion() != null) {
+                if (res != null && res.getAndroidApp() != null && res.getAndroidApp().getVersion() != null) {
                     appVersion = res.getAndroidApp();
                     if (!App.sPreferences.getCheckVersion().equals(appVersion.getVersion())) {
-                        // Double.valueOf throws on a version string that isn't a plain number.
-                        if (Double.valueOf(appVersion.getVersion()) > Double.valueOf(App.sPreferences.getCheckVersion())) {
+                        // compareVersion throws on a version part that isn't a plain number.
+                        if (compareVersion(appVersion.getVersion(), App.sPreferences.getCheckVersion()) > 0) {
                             versionTv.setText("有新版本" + appVersion.getVersion() + "可更新");
                         }
                     }
@@ -315,7 +315,7 @@ public class MineSettingFragment extends BaseFragment {
     public void newLayout(View view) {
         if (appVersion != null) {
             if (appVersion.getDownlink() != null && !App.sPreferences.getCheckVersion().equals(appVersion.getVersion())) {
-                if (!(Double.valueOf(appVersion.getVersion()) <= Double.valueOf(App.sPreferences.getCheckVersion()))) {
+                if (compareVersion(appVersion.getVersion(), App.sPreferences.getCheckVersion()) > 0) {
                     dialog = new TwoButtonDialog(getActivity(), "有新版可更新是否马上更新？", "去更新", "取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -400,6 +400,19 @@ public class MineSettingFragment extends BaseFragment {
         }
         // 目录此时为空，可以删除
         return dir.delete();
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long x = i < pa.length ? Long.parseLong(pa[i].trim()) : 0;
+            long y = i < pb.length ? Long.parseLong(pb[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     @Override
