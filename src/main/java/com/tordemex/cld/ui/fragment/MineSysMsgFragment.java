@@ -123,9 +123,9 @@ public class MineSysMsgFragment extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Each time the fragment becomes visible again, the current tab is reloaded with whatever
-        // pageNo it holds at that moment.
+        // Each time the fragment becomes visible again, the current tab is reloaded from page 1.
         if(type != -1) {
+            pageNo = 1;
             if(type == 1) {
                 initOneData();
             } else if(type == 2) {
@@ -174,7 +174,8 @@ public class MineSysMsgFragment extends BaseFragment {
 
     }
     /**
-     * Same paging rules as initOneData, but for auditList and mRecTwo.
+     * Same paging rules as initOneData, but for auditList and mRecTwo, and an empty page 1 clears
+     * auditList.
      */
     private void initTwoData() {
         Map<String, String> params = new HashMap<String, String>();
@@ -200,6 +201,9 @@ public class MineSysMsgFragment extends BaseFragment {
                             mRecTwo.loadMoreComplete();//加载完成
                         }
                     } else {
+                        if(pageNo == 1) {
+                            auditList.clear();
+                        }
                         mRecTwo.setNoMore(true);// 没有更多数据，隐藏加载更多控件
                     }
                     initTwo();
