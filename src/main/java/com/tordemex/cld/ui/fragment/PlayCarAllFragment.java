@@ -64,7 +64,9 @@ public class PlayCarAllFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Registered in onCreateView but unregistered in onDestroy, so the fragment keeps
         // receiving events while its view is gone and the bound fields are null.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init(view);
         return view;
     }
@@ -102,12 +104,15 @@ public class PlayCarAllFragment extends BaseFragment {
                 Log.d("aaaaL", "onResponseL :" + response);
                 PlayCarNavObjResponse playCarTitleObjResponse = JsonUtils
                         .parseJsonStrToObject(response, PlayCarNavObjResponse.class);
+                if (playCarTitleObjResponse == null || playCarTitleObjResponse.getData() == null) {
+                    return;
+                }
                 titles.clear();
                 if (App.sPreferences.getLoginState()) {
                     // Logged-in users always get a leading "全部" tab with id "1" ahead of the
                     // followed and required entries.
                     titles.add(new PlayCarNavObj("1", "全部", 1));
-                    // A null data list throws NullPointerException here; the error callback does
+                    // A null data list is skipped above; the error callback does
                     // nothing.
                     for (int i = 0; i < playCarTitleObjResponse.getData().size(); i++) {
                         PlayCarNavObj circleNavObj = playCarTitleObjResponse.getData().get(i);
