@@ -63,9 +63,10 @@ public class PlayCarEssenceFragment extends BaseFragment{
         View view = inflater.inflate(R.layout.fragment_playcar_list, container, false);
         ButterKnife.bind(this,view);
         // Registered here but unregistered only in onDestroy. If the view is recreated without the
-        // fragment being destroyed, register would be called a second time for the same
-        // subscriber.
-        EventBus.getDefault().register(this);
+        // fragment being destroyed, the subscriber is already registered and register is skipped.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init(view);
         return view;
     }
@@ -98,6 +99,9 @@ public class PlayCarEssenceFragment extends BaseFragment{
             public void onResponse(String response) {
                 Log.d("aaaaL", "onResponseL :" + response);
                 PlayCarNavObjResponse playCarTitleObjResponse = JsonUtils.parseJsonStrToObject(response, PlayCarNavObjResponse.class);
+                if (playCarTitleObjResponse == null || playCarTitleObjResponse.getData() == null) {
+                    return;
+                }
                 // Cleared before refilling, because initData can run again through TitleEvent or
                 // DhIdEvent.
                 titles.clear();
