@@ -105,6 +105,9 @@ public class PlayCarListFragment extends BaseFragment {
                 public void onResponse(String response) {
                     Log.d("aaaaL", "DhId=" + dhId + "TypeId=" + typeId + "==" + response);
                     PlayCarContentResponse playCarContentResponse = JsonUtils.parseJsonStrToObject(response, PlayCarContentResponse.class);
+                    if (playCarContentResponse == null || playCarContentResponse.getDate() == null) {
+                        return;
+                    }
                     // The carousel is refreshed only from the first page. Later pages keep the
                     // existing banners.
                     if (pageNo == 1) {
