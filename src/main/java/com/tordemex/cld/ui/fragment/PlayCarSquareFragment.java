@@ -110,9 +110,12 @@ public class PlayCarSquareFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CARSQUARE,params,new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-                // A failed request leaves the header list empty, but the header view is not
-                // refreshed from this path.
+                // A failed request leaves the header list empty, and the header list adapter is
+                // told of the change once it exists.
                 listCarFriend.clear();
+                if(adapterCar!=null){
+                    adapterCar.notifyDataSetChanged();
+                }
             }
 
             @Override
