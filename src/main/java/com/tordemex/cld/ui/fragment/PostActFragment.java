@@ -114,7 +114,7 @@ public class PostActFragment extends BaseFragment {
                 // only when the reply names an Android version.
                 AppVersionObjResponse res = JsonUtils.parseJsonStrToObject(JsonUtils.getJsonSubStringByKey(response, "Data"), AppVersionObjResponse.class);
                 Log.d("aaaa","版本"+res);
-                if (res.getAndroidApp() != null && res.getAndroidApp().getVersion()!=null) {
+                if (res != null && res.getAndroidApp() != null && res.getAndroidApp().getVersion()!=null) {
                     appVersion=res.getAndroidApp();
                     versionTv.setText("新版本为"+appVersion.getVersion());
                 }
