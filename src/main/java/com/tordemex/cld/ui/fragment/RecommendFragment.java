@@ -146,9 +146,11 @@ public class RecommendFragment extends BaseFragment {
                             mRecyclerView.refreshComplete();
                         }
                     }
-                    // Runs only when the response carried data; a null data object leaves the
-                    // lists and adapter untouched.
+                    // Runs only when the response carried data; a null data object only notifies
+                    // an existing adapter.
                     initView();
+                }else if(adapter!=null){
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
