@@ -87,6 +87,8 @@ public class SearchResultFragment extends BaseFragment {
         txtTitle.setText(title);
 
         // Tab order must match the switch below: index 0, 1 and 2 pick the three list fragments.
+        titles.clear();
+        fragments.clear();
         titles.add(new HotNavObj("帖子"));
         titles.add(new HotNavObj("微说"));
         titles.add(new HotNavObj("用户"));
