@@ -358,7 +358,7 @@ public class ServiceHelper {
                                 EventBus.getDefault().post(new TitleEvent(true));
                                 callBack.onError(new Exception(respons.getMsg()));
                             } else {
-                                Map<String, String> paramMapLogin = new HashMap<String, String>();
+                                Map<String, String> paramMapLogin = new HashMap<String, String>(params);
                                 handleSessionExpire(url, paramMapLogin, callBack);
                             }
 
@@ -376,6 +376,7 @@ public class ServiceHelper {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.onError(e);
                 }
             }
         });
@@ -405,7 +406,7 @@ public class ServiceHelper {
             public void onResponse(String s, int i) {
                 ResponseObj respons = JsonUtils.parseJsonStrToObject(s, ResponseObj.class);
                 Log.d("aaaaa", "" + respons + "==" + url);
-                if (respons != null && respons.getCode().equals("2")) {
+                if (respons == null) {
                     Log.d("aaaaa", "发生错误" + respons + "==" + url);
                     callBack.onError(new Exception("错误"));
                 } else if (respons.getCode().equals("2")) {
@@ -448,6 +449,7 @@ public class ServiceHelper {
         } else {
             App.sPreferences.setLoginState(false);
             Log.d("aaaaa", "需要先登录");
+            callBack.onError(new Exception("需要先登录"));
         }
     }
 
