@@ -427,9 +427,8 @@ public class TwoButtonDialog extends Dialog {
 
 		mRightButton = (Button) findViewById(R.id.confirm);
 		mRightButton.setOnClickListener(leftOnClickListener == null ? DEFAULT_CLICK_LISTNER : leftOnClickListener);
-		// The message goes through String.format and then HTML parsing. A '%' in it is read as a
-		// format specifier, and tags are rendered.
-		CharSequence message = Html.fromHtml(String.format(mesasge));
+		// The message goes through HTML parsing, so tags are rendered.
+		CharSequence message = Html.fromHtml(mesasge);
 		setMessage(message);
 		((Button) findViewById(R.id.cancle)).setText(rightBtnName);
 		((Button) findViewById(R.id.confirm)).setText(leftBtnName);
