@@ -7,7 +7,11 @@ public class BrowserJsInject {
      * that name. Only the first matching element gets the listener.
      */
     public static String fullScreenByJs(String url){
-        return "javascript:document.getElementsByClassName('tvp_fullscreen_button')[0].addEventListener('click',function(){local_obj.playing();return false;});";
+        String className = url == null ? null : referParser(url);
+        if (className == null){
+            className = "tvp_fullscreen_button";
+        }
+        return "javascript:document.getElementsByClassName('" + className + "')[0].addEventListener('click',function(){local_obj.playing();return false;});";
     }
 
     /**
