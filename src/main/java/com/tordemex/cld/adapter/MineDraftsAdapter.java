@@ -159,7 +159,7 @@ public class MineDraftsAdapter extends BaseRecyclerAdapter<DraftsObj> {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 // A null response from the parser would throw here; a null data field is ignored.
                 if (res.getData() != null) {
-                    if(res.getData().isStatue()){
+                    if(res.getData() != null && res.getData().isStatue()){
                         // The draft is removed from the same list the base adapter shows, so
                         // notifyDataSetChanged must follow.
                         datas.remove(draft);
@@ -186,7 +186,7 @@ public class MineDraftsAdapter extends BaseRecyclerAdapter<DraftsObj> {
                 Log.d("aaaaa",response);
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null) {
-                    if(res.getData().isStatue()){
+                    if(res.getData() != null && res.getData().isStatue()){
                         datas.remove(draft);
                         MineDraftsAdapter.this.notifyDataSetChanged();
                     }

@@ -205,7 +205,7 @@ public class MineFansAdapter extends BaseRecyclerAdapter<FansObj> {
                 // status counts as success.
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null){
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         initOneDialog(msg);
                         isAttend = !isAttends;
                         initData();

@@ -327,7 +327,7 @@ public class TalkListAdapter extends BaseRecyclerAdapter<CollectSayObj> {
                 Log.d("aaaaC", response);
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null) {
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
 
                         // The entry captured when the request was sent is removed, even if the
                         // list changed before the response arrives.

@@ -124,7 +124,7 @@ public class ActApplyFragment extends BaseFragment {
                     StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
 
                     // On success the activity finishes before the toast is shown.
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         getActivity().finish();
                         ToastUtils.toast(getActivity(), "报名成功");
                     } else {

@@ -442,7 +442,7 @@ public class ArticleDetailFragment extends SupportFragment {
                 public void onResponse(String response) {
                     StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                     if (res.getData() != null) {
-                        if (res.getData().isStatue()) {
+                        if (res.getData() != null && res.getData().isStatue()) {
                             isLike = true;
                             likeBtn.setBackgroundResource(R.drawable.ic_art_reward_select);
                             likeBtn.setEnabled(false);
@@ -1307,7 +1307,7 @@ public class ArticleDetailFragment extends SupportFragment {
                 public void onResponse(String response) {
                     StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                     if (res.getData() != null) {
-                        if (res.getData().isStatue()) {
+                        if (res.getData() != null && res.getData().isStatue()) {
                             ToastUtils.toast(App.sContext, "操作成功");
                             initDetailData();
                         } else {
@@ -1371,7 +1371,7 @@ public class ArticleDetailFragment extends SupportFragment {
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null) {
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         ToastUtils.toast(getActivity(), "投票成功");
                         initDetailData();
                     } else {
@@ -1423,7 +1423,7 @@ public class ArticleDetailFragment extends SupportFragment {
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null) {
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         isLike = true;
                         likeBtn.setBackgroundResource(R.drawable.ic_art_reward_select);
                         likeBtn.setEnabled(false);

@@ -559,7 +559,7 @@ public class CarCricleDetailFragment extends BaseFragment {
                 // A toast appears only when the reply carries data. msg is shown when the status
                 // is true, msgTwo otherwise.
                 if (res.getData() != null) {
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         ToastUtils.toast(getActivity(), msg);
                     } else {
                         ToastUtils.toast(getActivity(), msgTwo);

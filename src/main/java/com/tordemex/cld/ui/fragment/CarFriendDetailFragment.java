@@ -698,7 +698,7 @@ public class CarFriendDetailFragment extends BaseFragment{
 
                 // On success the post list is reloaded at the current pageNo, so a new question
                 // shows up when page 1 is the one loaded.
-                if (res.getData().isStatue()){
+                if (res.getData() != null && res.getData().isStatue()){
 
                     ToastUtils.toast(getActivity(),"提问成功");
                     initData();

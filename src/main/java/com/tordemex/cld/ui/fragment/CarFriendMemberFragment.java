@@ -209,7 +209,7 @@ public class CarFriendMemberFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
-                if (res.getData().isStatue()) {
+                if (res.getData() != null && res.getData().isStatue()) {
                     ToastUtils.toast(App.sContext, "操作成功");
                 } else {
                     ToastUtils.toast(App.sContext, res.getMsg());

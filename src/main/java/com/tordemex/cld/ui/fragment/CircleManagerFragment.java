@@ -139,7 +139,7 @@ public class CircleManagerFragment extends SupportFragment {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(data, StatueObjResponse.class);
                 // Only a false status produces the failure toast; errors from the request itself
                 // are not reported.
-                if (res.getData().isStatue()) {
+                if (res.getData() != null && res.getData().isStatue()) {
                     if(OperationType.equals("1")){
                     }
                 } else {

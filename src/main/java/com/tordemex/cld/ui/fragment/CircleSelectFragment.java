@@ -566,7 +566,7 @@ public class CircleSelectFragment extends SupportFragment {
                     if (res.getData() == null || !res.getData().isStatue()) {
                         ToastUtils.toast(getActivity(), "存入草稿失败");
                     } else {
-                        if (res.getData().isStatue()) {
+                        if (res.getData() != null && res.getData().isStatue()) {
                             ToastUtils.toast(getActivity(), "存入草稿成功");
                             Bundle bundle = new Bundle();
                             // After a successful save, the screen for the last chosen tab type

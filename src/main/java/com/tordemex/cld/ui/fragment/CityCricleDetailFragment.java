@@ -642,7 +642,7 @@ public class CityCricleDetailFragment extends BaseFragment {
 
                 if (res.getData() != null){
 
-                    if (res.getData().isStatue()){
+                    if (res.getData() != null && res.getData().isStatue()){
                         ToastUtils.toast(getActivity(),msg);
                     }else {
                         ToastUtils.toast(getActivity(),msgTwo);

@@ -225,7 +225,7 @@ public class ForgetPswFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
-                if (res.getData().isStatue()) {
+                if (res.getData() != null && res.getData().isStatue()) {
                     startTimer();
                     ToastUtils.toast(getActivity(), "短信已经发送，请注意查收");
                 } else {

@@ -116,7 +116,7 @@ public class JoinUsFragment extends SupportFragment {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 // Only a true statue counts as success; any other reply leaves the form open with
                 // a failure toast.
-                if (res.getData().isStatue()) {
+                if (res.getData() != null && res.getData().isStatue()) {
                     ToastUtils.toast(getActivity(), "已提交申请，静候佳音");
                     // Success closes the hosting activity, not only this fragment.
                     getActivity().finish();

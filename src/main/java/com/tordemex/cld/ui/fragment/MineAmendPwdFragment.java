@@ -100,7 +100,7 @@ public class MineAmendPwdFragment extends BaseFragment {
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null) {
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         ToastUtils.toast(getActivity(), "修改成功");
                         hideSoftInput();
                         _mActivity.onBackPressedSupport();

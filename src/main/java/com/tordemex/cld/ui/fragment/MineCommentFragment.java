@@ -548,7 +548,7 @@ public class MineCommentFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
-                if (res.getData().isStatue()) {
+                if (res.getData() != null && res.getData().isStatue()) {
                     ToastUtils.toast(getActivity(), "删除成功");
                 } else {
                     ToastUtils.toast(getActivity(), "删除失败");

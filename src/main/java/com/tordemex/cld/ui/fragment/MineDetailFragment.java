@@ -452,7 +452,7 @@ public class MineDetailFragment extends BaseFragment {
 				if (res.getData() != null) {
 					// On success the message dialog is shown, and the profile is reloaded so the
 					// follow label and counts come from the server.
-					if (res.getData().isStatue()) {
+					if (res.getData() != null && res.getData().isStatue()) {
 						initOneDialog(msg);
 						initData();
 

@@ -651,7 +651,7 @@ public class MineInfoFragment extends BaseFragment implements View.OnClickListen
                     return;
                 }
                 if (res.getData() != null) {
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         ToastUtils.toast(getActivity(), "修改成功");
                         hideSoftInput();
                         getActivity().finish();

@@ -116,7 +116,7 @@ public class MineMoreFragment extends BaseFragment {
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null) {
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         ToastUtils.toast(getActivity(), msg);
                     } else {
                         ToastUtils.toast(getActivity(), msgTwo);

@@ -346,7 +346,7 @@ public class MineSysMsgFragment extends BaseFragment {
                 Log.d("aaaaaSOP",response);
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if(res.getData() != null) {
-                    if(res.getData().isStatue()) {
+                    if(res.getData() != null && res.getData().isStatue()) {
                         ToastUtils.toast(getActivity(), "操作成功");
                         // After a successful operation the list goes back to page 1, so auditList
                         // is replaced by the fresh result.

@@ -333,7 +333,7 @@ public class PersonInfoFragment extends BaseFragment {
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null) {
-                    if (res.getData().isStatue()) {
+                    if (res.getData() != null && res.getData().isStatue()) {
                         initOneDialog(msg);
                         initData();
                     }

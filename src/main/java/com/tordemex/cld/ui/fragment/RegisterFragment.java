@@ -283,7 +283,7 @@ public class RegisterFragment extends BaseFragment {
             public void onResponse(String response) {
                 Log.d("aaaaa", response);
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
-                if (res.getData().isStatue()) {
+                if (res.getData() != null && res.getData().isStatue()) {
                     startTimer();
                     ToastUtils.toast(getActivity(), "短信已经发送，请注意查收");
                 } else {
