@@ -69,8 +69,10 @@ public class XRecyclerView extends RecyclerView {
         mNoMore = noMore;
     }
 
+    /** Ends a refresh; the fresh list may load more again. */
     public void refreshComplete() {
         mRefreshing = false;
+        mNoMore = false;
     }
 
     public void loadMoreComplete() {
