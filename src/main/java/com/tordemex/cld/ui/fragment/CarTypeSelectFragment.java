@@ -158,11 +158,15 @@ public class CarTypeSelectFragment extends BaseFragment {
                 }
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    // Reads the item after the first visible one as well, so the list needs at
-                    // least firstVisibleItem + 2 entries when it scrolls.
+                    // Reads the item after the first visible one only when it exists; the last
+                    // row uses its own section as the next one.
+                    if (firstVisibleItem >= adapter.getCount()) {
+                        return;
+                    }
                     String title = adapter.getItem(firstVisibleItem).getInitial();
                     final String section = adapter.getItem(firstVisibleItem).getInitial();
-                    String nextSecPosition = adapter.getItem(firstVisibleItem+1).getInitial();
+                    String nextSecPosition = firstVisibleItem + 1 < adapter.getCount()
+                            ? adapter.getItem(firstVisibleItem+1).getInitial() : section;
                     myLetterListView.setChooseStr(section);
                     if (firstVisibleItem >= 0) {
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) alphaLayout.getLayoutParams();

@@ -181,7 +181,7 @@ adapterTwo=new CarSelectTwoAdapter(getActivity(),listTwo);
 
                         // Reads the row after the first visible one to tell whether a section
                         // boundary is about to reach the top.
-                        String nextSecPosition = adapter.getItem(firstVisibleItem + 1).getInitial();
+                        String nextSecPosition = firstVisibleItem + 1 < list.size() ? adapter.getItem(firstVisibleItem + 1).getInitial() : section;
                         myLetterListView.setChooseStr(section);
 
 

@@ -50,14 +50,14 @@ public class ForgetPswFragment extends BaseFragment {
      * Seconds left on the resend countdown. The worker thread in startTimer decrements it, and the
      * main thread reads it through handler posts.
      */
-    private int i = 60;
+    private volatile int i = 60;
     private TwoButtonDialog dialog;
     /**
      * Set while a code request is pending or the countdown runs. It blocks repeat requests and
      * keeps the timer loop alive; it is cleared on send failure, when the countdown hits zero, or
      * on destroy.
      */
-    private boolean isOpen;
+    private volatile boolean isOpen;
     private Handler handler = new Handler();
 
     public static ForgetPswFragment newInstance() {
@@ -297,9 +297,9 @@ public class ForgetPswFragment extends BaseFragment {
 
                             @Override
                             public void run() {
-                                // When the posted update sees zero, clearing isOpen ends the loop
-                                // and re-allows code requests.
-                                if (i == 0) {
+                                // When the posted update sees zero or below, clearing isOpen ends
+                                // the loop and re-allows code requests.
+                                if (i <= 0) {
                                     isOpen = false;
                                 }
                                 // Positive values show the remaining seconds, e.g. "45s" followed

@@ -136,6 +136,10 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 LoginUserResponse res = JsonUtils.parseJsonStrToObject(response, LoginUserResponse.class);
+                if (res == null || res.getData() == null) {
+                    ToastUtils.toast(App.sContext, "登录失败！");
+                    return;
+                }
                 if (res.getData().getStatue().equals("1")) {
                     //极光别名
                     JPushInterface.setAlias(getActivity(), res.getData().getUserId(), new TagAliasCallback() {

@@ -153,11 +153,15 @@ public class MineCityListFragment extends BaseFragment {
                 }
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                    if (firstVisibleItem >= adapter.getCount()) {
+                        return;
+                    }
                     String title = adapter.getItem(firstVisibleItem).getInitial();
                     String section = adapter.getItem(firstVisibleItem).getInitial();
-                    // Reads the row after the first visible one with no bound check, so the
-                    // adapter must tolerate the last index.
-                    String nextSecPosition = adapter.getItem(firstVisibleItem + 1).getInitial();
+                    // Reads the row after the first visible one only when it is inside the
+                    // adapter; the last row uses its own section as the next one.
+                    String nextSecPosition = firstVisibleItem + 1 < adapter.getCount()
+                            ? adapter.getItem(firstVisibleItem + 1).getInitial() : section;
                     myLetterListView.setChooseStr(section);
                     if (firstVisibleItem >= 0) {
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) alphaLayout.getLayoutParams();

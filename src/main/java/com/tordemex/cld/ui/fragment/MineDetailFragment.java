@@ -243,7 +243,7 @@ public class MineDetailFragment extends BaseFragment {
 		ServiceHelper.postUrl(ServiceHelper.FOREIGN_CONTENTLIST, params, new UrlCallBack() {
 			@Override
 			public void onError(Exception e) {
-				Log.d("aaaaaTop", e.getMessage());
+				Log.d("aaaaaTop", String.valueOf(e.getMessage()));
 			}
 
 			@Override

@@ -263,8 +263,8 @@ public class RegisterFragment extends BaseFragment {
 
     }
 
-    private boolean isOpen;
-    private int i = 60;
+    private volatile boolean isOpen;
+    private volatile int i = 60;
     private Handler handler = new Handler();
 
     //请求验证码
@@ -276,7 +276,7 @@ public class RegisterFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 isOpen = false;
-                Log.d("aaaaa", e.getMessage());
+                Log.d("aaaaa", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -332,7 +332,7 @@ public class RegisterFragment extends BaseFragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (i == 0) {
+                                if (i <= 0) {
                                     isOpen = false;
                                 }
                                 if (i > -1) {
@@ -400,6 +400,10 @@ public class RegisterFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 LoginUserResponse res = JsonUtils.parseJsonStrToObject(response, LoginUserResponse.class);
+                if (res == null || res.getData() == null) {
+                    ToastUtils.toast(App.sContext, "登录失败！");
+                    return;
+                }
                 if (res.getData().isLoginStatue()) {
                     JPushInterface.setAlias(getActivity(), res.getData().getUserId(), new TagAliasCallback() {
                         @Override
