@@ -1,7 +1,8 @@
 package com.tordemex.cld.bean;
 
 /**
- * Android app version from the version check; Version is a number in text (parsed as a Double).
+ * Android app version from the version check; Version is a dotted number in text (its parts
+ * compared as numbers).
  */
 public class AppVersionObject {
     private String Version;//版本号

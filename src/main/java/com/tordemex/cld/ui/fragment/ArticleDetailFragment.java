@@ -962,6 +962,9 @@ public class ArticleDetailFragment extends SupportFragment {
                 goldGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        if (articleObject == null) {
+                            return;
+                        }
                         if (App.sPreferences.getLoginState()) {
                             Map<String, String> params = new HashMap<>();
                             params.put("TopicId", articleObject.getId());
@@ -1160,6 +1163,9 @@ public class ArticleDetailFragment extends SupportFragment {
                     gridView.setAdapter(gridAdapter);
                     ArrayList<String> urls = new ArrayList<>();
                     for (int i = 0; i < articleObject.getPicPost().size(); i++) {
+                        if (articleObject.getPicPost().get(i).getPic() == null || articleObject.getPicPost().get(i).getPic().isEmpty()) {
+                            continue;
+                        }
                         StringBuffer stringBuffer = new StringBuffer(articleObject.getPicPost().get(i).getPic());
                         stringBuffer.replace(articleObject.getPicPost().get(i).getPic().length() - 1,
                                 articleObject.getPicPost().get(i).getPic().length(), "5");
@@ -1168,6 +1174,9 @@ public class ArticleDetailFragment extends SupportFragment {
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            if (articleObject.getPicPost().get(position).getPic() == null || articleObject.getPicPost().get(position).getPic().isEmpty()) {
+                                return;
+                            }
                             StringBuffer stringBuffer = new StringBuffer(articleObject.getPicPost().get(position).getPic());
                             stringBuffer.replace(articleObject.getPicPost().get(position).getPic().length() - 1,
                                     articleObject.getPicPost().get(position).getPic().length(), "5");
@@ -1251,6 +1260,7 @@ public class ArticleDetailFragment extends SupportFragment {
 
                 @Override
                 public void onResponse(String response) {
+                    if (getActivity() == null) return;
                     StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                     if (res.getData() != null && res.getData().isStatue()) {
                         ToastUtils.toast(App.sContext, "删除成功");
@@ -1412,6 +1422,9 @@ public class ArticleDetailFragment extends SupportFragment {
     }
 
     private void addTopicLike() {
+        if (articleObject == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("TopicId", articleObject.getId());
         ServiceHelper.postUrl(ServiceHelper.PERSONAL_TOPICLIKE, params, new UrlCallBack() {

@@ -448,6 +448,7 @@ public class CarFriendDetailFragment extends BaseFragment{
                     @Override
                     public void onClick(View v) {
                         if (App.sPreferences.getLoginState()){
+                            if (carFriendDetailObj == null) return;
                             if (!carFriendDetailObj.isIfJoin()){
                                 Bundle bundle = new Bundle();
                                 bundle.putString("id",carFriendDetailObj.getClubId());

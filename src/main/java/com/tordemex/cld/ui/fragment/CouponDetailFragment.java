@@ -175,7 +175,7 @@ public class CouponDetailFragment extends BaseFragment {
             public void superPermission() {
                 // The dialog is shown only when a first store exists, so no prompt appears for an
                 // empty store list.
-                if (res.getStoreList() != null && res.getStoreList().size() != 0 && res.getStoreList().get(0) != null) {
+                if (res != null && res.getStoreList() != null && res.getStoreList().size() != 0 && res.getStoreList().get(0) != null) {
                     dialog = new TwoButtonDialog(getActivity(),
                             "请问您确定拨打" + res.getStoreList().get(0).getPhone(), "确定",
                             "取消",

@@ -83,7 +83,9 @@ public class HomeFragment extends BaseBaseFragment {
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy, so subscriptions last for the fragment's
         // whole life.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Loading the root fragments only when there is no saved state avoids adding duplicates
         // over the ones restored by the system.
         if (savedInstanceState == null) {
@@ -107,6 +109,8 @@ public class HomeFragment extends BaseBaseFragment {
     private void initView() {
         // The order of these titles sets page order: index 0 gets the recommend fragment and every
         // other index the talk list.
+        titles.clear();
+        fragments.clear();
         titles.add(new HomeNavObj("推荐"));
         titles.add(new HomeNavObj("微说"));
 

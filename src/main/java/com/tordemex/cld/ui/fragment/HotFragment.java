@@ -43,8 +43,8 @@ public class HotFragment extends BaseBaseFragment {
 
     MyTabHotPagerAdapter adapter;
     /**
-     * Appended to in initView without clearing, so running initView twice on the same instance
-     * would duplicate the tabs.
+     * Cleared and refilled in initView, so running initView twice on the same instance doesn't
+     * duplicate the tabs.
      */
     private ArrayList<HotNavObj> titles = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -67,6 +67,8 @@ public class HotFragment extends BaseBaseFragment {
     }
 
     private void initView() {
+        titles.clear();
+        fragments.clear();
         titles.add(new HotNavObj("好友帖子"));
         titles.add(new HotNavObj("好友微说"));
         // Index 0 gets the posts fragment and every later index the talk fragment; adding a third

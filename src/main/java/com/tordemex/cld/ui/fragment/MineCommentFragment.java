@@ -174,10 +174,9 @@ public class MineCommentFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 Log.d("aaaaCo", response);
-                // The parse result is dereferenced right away, so an unparsable response throws
-                // here.
+                // An unparsable response, like one without data, leaves the list untouched.
                 CommentObjResponse res = JsonUtils.parseJsonStrToObject(response, CommentObjResponse.class);
-                if (res.getData() != null) {
+                if (res != null && res.getData() != null) {
                     if (res.getData().size() > 0) {
                         // Page 1 replaces the list, for example after a tab switch; later pages
                         // append behind existing items.
@@ -548,7 +547,7 @@ public class MineCommentFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
-                if (res.getData() != null && res.getData().isStatue()) {
+                if (res != null && res.getData() != null && res.getData().isStatue()) {
                     ToastUtils.toast(getActivity(), "删除成功");
                 } else {
                     ToastUtils.toast(getActivity(), "删除失败");

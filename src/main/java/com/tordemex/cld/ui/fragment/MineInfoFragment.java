@@ -165,11 +165,10 @@ public class MineInfoFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onResponse(String response) {
                 Log.d("aaaaMine", response);
-                // The parsed result is dereferenced without a null check, so a body that doesn't
-                // parse would throw here.
+                // A body that doesn't parse, like one without data, leaves the header unfilled.
                 MineStatueObjResponse res = JsonUtils.parseJsonStrToObject(response,
                         MineStatueObjResponse.class);
-                if (res.getData() != null) {
+                if (res != null && res.getData() != null) {
                     mineStatueObj = res.getData();
                     if (mineStatueObj != null) {
                     }
@@ -601,7 +600,7 @@ public class MineInfoFragment extends BaseFragment implements View.OnClickListen
                 public void onResponse(String response) {
                     DownStatueResponse res = JsonUtils.parseJsonStrToObject(response,
                             DownStatueResponse.class);
-                    if (res.getData() != null) {
+                    if (res != null && res.getData() != null) {
                         ImgUrl = res.getData().getServerId();
                         confirm.setEnabled(true);
                     }
@@ -650,7 +649,7 @@ public class MineInfoFragment extends BaseFragment implements View.OnClickListen
                 if (getActivity() == null) {
                     return;
                 }
-                if (res.getData() != null) {
+                if (res != null && res.getData() != null) {
                     if (res.getData() != null && res.getData().isStatue()) {
                         ToastUtils.toast(getActivity(), "修改成功");
                         hideSoftInput();

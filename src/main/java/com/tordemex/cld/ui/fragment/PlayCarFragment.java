@@ -106,6 +106,9 @@ public class PlayCarFragment extends BaseBaseFragment {
             public void onResponse(String response) {
                 Log.d("aaaaaP", "PlayCarFragment :" + response);
                 PlayCarNavObjResponse playCarTypeObjResponse = JsonUtils.parseJsonStrToObject(response, PlayCarNavObjResponse.class);
+                if (playCarTypeObjResponse == null || playCarTypeObjResponse.getData() == null) {
+                    return;
+                }
                 // The list is appended without clearing, so calling initData a second time would
                 // duplicate the types.
                 types.addAll(playCarTypeObjResponse.getData());
