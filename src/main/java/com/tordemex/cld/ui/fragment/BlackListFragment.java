@@ -101,6 +101,9 @@ public class BlackListFragment extends BaseFragment{
             public void onError(Exception e) {
                 // The adapter is still built on error, so the empty view and the refresh listeners
                 // exist even when the first request fails.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 initView();
             }
 
@@ -121,6 +124,7 @@ public class BlackListFragment extends BaseFragment{
                         }
                     }else{
                         if (pageNo == 1) {
+                            list.clear();
                             mRecyclerView.refreshComplete();
                         }else{
                             // An empty page beyond the first marks the end, so load-more stops
@@ -164,8 +168,8 @@ public class BlackListFragment extends BaseFragment{
                     mRecyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Advances before the request. It is not rolled back if the call
-                            // fails, so the next load-more skips that page.
+                            // Advances before the request. It is rolled back if the call fails,
+                            // so the next load-more asks for that page again.
                             pageNo++;
                             initData();
                             mRecyclerView.loadMoreComplete();

@@ -134,15 +134,19 @@ public class CityCricleFragment extends BaseFragment {
         ServiceHelper.postUrl(url, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 String data = JsonUtils.getJsonSubStringByKey(response, "Data");
-                // res is used without a null check, so a reply without a parsable "Data" object
-                // fails here.
+                // A reply without a parsable "Data" object is ignored.
                 CityOrCityObj res = JsonUtils.parseJsonStrToObject(data, CityOrCityObj.class);
+                if (res == null) {
+                    return;
+                }
 
                 // Banner pictures are replaced on every page, not appended; a reply without
                 // PicList keeps the previous ones.

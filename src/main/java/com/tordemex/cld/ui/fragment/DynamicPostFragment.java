@@ -147,13 +147,15 @@ public class DynamicPostFragment extends BaseFragment {
     ServiceHelper.postUrl(ServiceHelper.GETATTIONINFO, params, new UrlCallBack() {
       @Override
       public void onError(Exception e) {
-
+        if (pageNo > 1) {
+          pageNo--;
+        }
       }
 
       @Override
       public void onResponse(String response) {
-        // Only the "Data" member of the response is parsed; onError does nothing, so a failed
-        // request leaves the list and indicators as they were.
+        // Only the "Data" member of the response is parsed; onError only steps a later page back,
+        // so a failed request leaves the list and indicators as they were.
         DynamicResponse res = JsonUtils.parseJsonStrToObject(JsonUtils.getJsonSubStringByKey(response, "Data"), DynamicResponse.class);
         if (res.getPostList() != null) {
           if (res.getPostList().size() > 0) {
@@ -168,11 +170,12 @@ public class DynamicPostFragment extends BaseFragment {
 
             }
           } else {
-            // An empty page after the first marks the end of the data; an empty first page only
-            // closes the refresh indicator and keeps the old items.
+            // An empty page after the first marks the end of the data; an empty first page clears
+            // the old items and closes the refresh indicator.
             if (pageNo != 1) {
               mRecOne.setNoMore(true);
             } else {
+              list.clear();
               mRecOne.refreshComplete();
             }
 

@@ -143,8 +143,8 @@ public class MineCollectFragment extends BaseFragment {
                 mRecOne.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is raised before the request and is not lowered on error or
-                        // when the reply has no data, so a failed load skips that page next time.
+                        // The page is raised before the request and lowered again on error, but
+                        // not when the reply has no data.
                         pageNo++;
                         initOneData();
                         mRecOne.loadMoreComplete();
@@ -183,6 +183,9 @@ public class MineCollectFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 // On error the list is still set up, so an empty first load shows the empty text.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 initOne();
             }
 
@@ -216,6 +219,9 @@ public class MineCollectFragment extends BaseFragment {
             public void onError(Exception e) {
                 Log.d("aaaa", "e" + e.getMessage());
                 // As with posts, a failure still sets up the list so its empty view can show.
+                if (pageNoTwo > 1) {
+                    pageNoTwo--;
+                }
                 initTwo();
             }
 

@@ -200,6 +200,9 @@ public class MineDynamicFragment extends BaseFragment {
             public void onError(Exception e) {
                 // On error the existing list is still bound and shown, so the first failure still
                 // sets up the adapter and empty view.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 initOne();
             }
 
@@ -226,6 +229,7 @@ public class MineDynamicFragment extends BaseFragment {
                         if (pageNo != 1) {
                             mRecOne.setNoMore(true);
                         } else {
+                            postList.clear();
                             mRecOne.refreshComplete();
                         }
                     }
@@ -240,8 +244,8 @@ public class MineDynamicFragment extends BaseFragment {
     }
 
     /**
-     * Same paging rules as initOneData, but for sayList and mRecTwo. Errors are ignored here, so a
-     * failed first load leaves mRecTwo without an adapter.
+     * Same paging rules as initOneData, but for sayList and mRecTwo. An error only steps a later
+     * page back, so a failed first load leaves mRecTwo without an adapter.
      */
     private void initTwoData() {
         Map<String, String> params = new HashMap<>();
@@ -249,7 +253,9 @@ public class MineDynamicFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.PERSONAL_SAYDYNAMIC, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
@@ -269,11 +275,12 @@ public class MineDynamicFragment extends BaseFragment {
 
                         }
                     } else {
-                        // An empty later page ends load-more. An empty first page only stops the
-                        // refresh indicator.
+                        // An empty later page ends load-more. An empty first page clears the old
+                        // items and stops the refresh indicator.
                         if (pageNo != 1) {
                             mRecTwo.setNoMore(true);
                         } else {
+                            sayList.clear();
                             mRecTwo.refreshComplete();
                         }
                     }

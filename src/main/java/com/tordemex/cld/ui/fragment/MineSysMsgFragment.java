@@ -136,7 +136,7 @@ public class MineSysMsgFragment extends BaseFragment {
 
     /**
      * Loads page pageNo of messages. Page 1 replaces the list and a later page appends to it. An
-     * empty page calls setNoMore and leaves the list as it is.
+     * empty page calls setNoMore, and an empty page 1 clears the list.
      */
     private void initOneData() {
         Map<String, String> params = new HashMap<String, String>();
@@ -146,6 +146,9 @@ public class MineSysMsgFragment extends BaseFragment {
             public void onError(Exception e) {
                 // A failed request still runs initOne, so the listeners and adapter get set up
                 // even when no data came back.
+                if(pageNo > 1) {
+                    pageNo--;
+                }
                 initOne();
             }
 
@@ -165,6 +168,9 @@ public class MineSysMsgFragment extends BaseFragment {
                            mRecOne.loadMoreComplete();//加载完成
                        }
                    } else {
+                       if(pageNo == 1) {
+                           list.clear();
+                       }
                        mRecOne.setNoMore(true);// 没有更多数据，隐藏加载更多控件
                    }
                    initOne();
@@ -183,6 +189,9 @@ public class MineSysMsgFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.FOREIGN_REVIEWEDLIST, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
+                if(pageNo > 1) {
+                    pageNo--;
+                }
                 initTwo();
             }
 
@@ -236,9 +245,8 @@ public class MineSysMsgFragment extends BaseFragment {
             public void onLoadMore() {// 加载更多
                 mRecOne.postDelayed(new Runnable() {
                     public void run() {
-                        // pageNo goes up before the request, so a failed request still leaves it
-                        // moved forward. For example, pageNo 2 becomes 3 even if page 3 never
-                        // loads.
+                        // pageNo goes up before the request; a failed request steps it back, so
+                        // the next load asks for the same page again.
                         pageNo++;
                         initOneData();
                         mRecOne.loadMoreComplete();

@@ -99,6 +99,9 @@ public class PlayCarListFragment extends BaseFragment {
             ServiceHelper.postUrl(ServiceHelper.PLAYRIM_CONTENT, params, new UrlCallBack() {
                 @Override
                 public void onError(Exception e) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
 
                 @Override
@@ -130,10 +133,11 @@ public class PlayCarListFragment extends BaseFragment {
                             }
                         } else {
                             // An empty later page means the end of the list. An empty first page
-                            // just ends the refresh.
+                            // clears the list and ends the refresh.
                             if (pageNo != 1) {
                                 mRecyclerView.setNoMore(true);
                             } else {
+                                list.clear();
                                 mRecyclerView.refreshComplete();
                             }
                         }
@@ -181,8 +185,8 @@ public class PlayCarListFragment extends BaseFragment {
                         mRecyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // The page number advances even if the request fails, so a failed
-                                // page is skipped on the next load.
+                                // The page number advances before the request and steps back if it
+                                // fails, so a failed page is requested again on the next load.
                                 pageNo++;
                                 initData();
                                 mRecyclerView.loadMoreComplete();

@@ -114,6 +114,9 @@ public class RecommendFragment extends BaseFragment {
         ServiceHelper.postUrl(ServiceHelper.HOME_CONTENT, params, new UrlCallBack() {
             @Override
             public void onError(Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override

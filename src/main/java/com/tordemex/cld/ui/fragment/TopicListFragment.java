@@ -90,6 +90,9 @@ public class TopicListFragment extends BaseFragment {
             public void onError(Exception e) {
                 // Even after an error, initView still runs so the adapter and listeners are set
                 // up, but the list stays empty.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 initView();
             }
 
@@ -113,6 +116,7 @@ public class TopicListFragment extends BaseFragment {
                         }
                     } else {
                         if (pageNo == 1) {
+                            list.clear();
                             mRecyclerView.refreshComplete();
                         } else {
                             mRecyclerView.setNoMore(true);
