@@ -56,13 +56,15 @@ public class CarCricleListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         CarSquareObj vo = datas.get(poition);
-        // Fields are only written when non-null, so a recycled view keeps the previous row's text
-        // or image for any null field.
+        // Text fields are only written when non-null, so a recycled view keeps the previous row's
+        // text for any null field; a null picture shows the error image.
         if (vo.getName()!=null) {
             viewHolder.itemTitle.setText(vo.getName());
         }
         if (vo.getPic()!=null) {
             Glide.with(context).load(vo.getPic()).error(R.drawable.default_error).into(viewHolder.itemIcon);
+        }else{
+            Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
         }
         if (vo.getFollowNum()!=null) {
             viewHolder.itemNumber.setText("关注:"+vo.getFollowNum()+"人");

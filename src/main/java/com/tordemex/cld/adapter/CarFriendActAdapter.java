@@ -60,10 +60,12 @@ public class CarFriendActAdapter extends BaseRecyclerAdapter<CarFriendActObject>
     public void onBind(RecyclerView.ViewHolder holder, final int RealPosition, CarFriendActObject vo) {
         if (holder instanceof VHItem) {
             VHItem viewHolder = (VHItem) holder;
-            // Each field is only set when non-null, so recycled holders can show the previous
-            // item's values for null fields.
+            // Each text field is only set when non-null, so recycled holders can show the previous
+            // item's values for null fields; a null image shows the default image.
             if (vo.getMainImg1()!=null) {
                 Glide.with(context).load(vo.getMainImg1()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+            }else{
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
             if (vo.getTitle()!=null) {
                 viewHolder.itemTitle.setText(vo.getTitle());

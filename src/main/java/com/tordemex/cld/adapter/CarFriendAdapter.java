@@ -101,6 +101,8 @@ public class CarFriendAdapter extends BaseRecyclerAdapter<CarSquareObj> {
             }
             if (vo.getPic()!=null) {
                 Glide.with(context).load(vo.getPic()).error(R.drawable.default_error).into(viewHolder.itemIcon);
+            }else{
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
             if (vo.getNumber()!=null) {
                 viewHolder.itemNumber.setText("会员："+vo.getNumber()+"人");

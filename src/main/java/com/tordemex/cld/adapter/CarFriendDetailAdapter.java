@@ -61,6 +61,8 @@ public class CarFriendDetailAdapter extends BaseRecyclerAdapter<ArticleObject> {
             VHItem viewHolder = (VHItem) holder;
             if (vo.getMainImg1()!=null) {
                 Glide.with(context).load(vo.getMainImg1()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+            }else{
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
             if (vo.getTitle()!=null) {
                 viewHolder.itemTitle.setText(vo.getTitle());

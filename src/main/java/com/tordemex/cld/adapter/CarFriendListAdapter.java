@@ -63,13 +63,15 @@ public class CarFriendListAdapter extends BaseAdapter {
         if (datas.size()!=0) {
 
             CarSquareObj vo = datas.get(position);
-            // Fields are written only when non-null, so a reused view keeps the previous row's
-            // values for null fields.
+            // Text fields are written only when non-null, so a reused view keeps the previous
+            // row's values for null fields; a null picture shows the default image.
             if (vo.getName()!=null) {
                 viewHolder.itemTitle.setText(vo.getName());
             }
             if (vo.getPic()!=null) {
                 Glide.with(context).load(vo.getPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+            }else{
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
             if (vo.getMemberNum()!=null) {
                 // Member count is shown inline, for example 12 becomes "会员:12人".

@@ -89,13 +89,14 @@ public class CarFriendRusultAdapter extends BaseRecyclerAdapter<SearchCarClubObj
 
             final VHItem viewHolder = (VHItem) holder;
 
-            // With a null picture no load is started and the recycled ImageView keeps whatever
-            // image it last held.
+            // With a null picture the ImageView shows the error image.
             if (vo.getPic() != null) {
                 Glide.with(context)
                         .load(vo.getPic())
                         .error(R.drawable.default_error)
                         .into(viewHolder.itemIcon);
+            } else {
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
 
             if (vo.getName() != null) {

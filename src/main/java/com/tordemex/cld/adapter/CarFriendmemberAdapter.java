@@ -178,6 +178,8 @@ public class CarFriendmemberAdapter extends BaseRecyclerAdapter<MemberObj> {
                         .error(R.drawable.default_error)
                         .placeholder(R.drawable.default_error)
                         .into(viewHolder.itemIcon);
+            } else {
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
 
             if (vo.getUserName() != null) {

@@ -83,6 +83,8 @@ public class HotRecyclerAdapter extends BaseRecyclerAdapter<PostList> {
             //作者头像
             if (Obj.getUserPic() != null) {
                 Glide.with(context).load(Obj.getUserPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemAuthorIcon);
+            } else {
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemAuthorIcon);
             }
             //作者姓名
             if (Obj.getUserPost() != null) {
@@ -147,6 +149,8 @@ public class HotRecyclerAdapter extends BaseRecyclerAdapter<PostList> {
             //作者头像
             if (Obj.getUserPic() != null) {
                 Glide.with(context).load(Obj.getUserPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemAuthorIcon);
+            } else {
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemAuthorIcon);
             }
             //作者姓名
             if (Obj.getUserPost() != null) {

@@ -43,15 +43,19 @@ public class MineDynamicAdapter extends BaseRecyclerAdapter<CollectPostObj> {
     public void onBind(RecyclerView.ViewHolder holder, int RealPosition, CollectPostObj vo) {
         if (holder instanceof VHItem) {
             VHItem viewHolder = (VHItem) holder;
-            // Only the first entry of getPicPost is shown; an empty or null list skips the load
-            // and leaves whatever image the recycled view held.
+            // Only the first entry of getPicPost is shown; an empty or null list shows the default
+            // image.
             if (vo.getPicPost() != null && !vo.getPicPost().isEmpty()) {
                 Glide.with(context).load(vo.getPicPost().get(0).getPic())
                         .error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+            } else {
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
             if (vo.getUserPic() != null) {
                 Glide.with(context).load(vo.getUserPic())
                         .error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemAuthorIcon);
+            } else {
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemAuthorIcon);
             }
             if (vo.getDatePost() != null) {
                 viewHolder.itemTime.setText(vo.getDatePost());

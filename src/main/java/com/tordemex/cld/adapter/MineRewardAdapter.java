@@ -47,6 +47,9 @@ public class MineRewardAdapter extends BaseRecyclerAdapter<PlayContent> {
                 // Unlike the letter adapters, no error or placeholder image is set.
                 Glide.with(context).load(vo.getUserPic())
                         .into(viewHolder.itemIcon);
+            } else {
+                Glide.clear(viewHolder.itemIcon);
+                viewHolder.itemIcon.setImageDrawable(null);
             }
             if (vo.getUserName() != null) {
                 viewHolder.itemAuthor.setText(vo.getUserName());

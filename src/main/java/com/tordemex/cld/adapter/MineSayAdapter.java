@@ -56,9 +56,10 @@ public class MineSayAdapter extends BaseRecyclerAdapter<SayList> {
     public int getItemViewType(int position) {
         // Header and footer positions return their stored keys as view types. Data rows use
         // picture count: 0 gives TYPEONE, 1 to 3 give TYPETWO, 4 or more give TYPETHREE.
-        // getPicPost must not be null here.
+        // A null getPicPost gives TYPEONE.
         return isHeaderViewPos(position) ? mHeaderViews.keyAt(position)
                 : (isFooterViewPos(position) ? mFootViews.keyAt(position - getHeadersCount() - getRealItemCount())
+                : datas.get(position - getHeadersCount()).getPicPost() == null ? TYPEONE
                 : datas.get(position - getHeadersCount()).getPicPost().size() >= 4 ? TYPETHREE : datas.get(position - getHeadersCount()).getPicPost().size() < 4 && datas.get(position - getHeadersCount()).getPicPost().size() > 0 ? TYPETWO : TYPEONE);
     }
 

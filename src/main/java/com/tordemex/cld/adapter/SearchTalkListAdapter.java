@@ -65,6 +65,8 @@ public class SearchTalkListAdapter extends BaseRecyclerAdapter<SearchObj> {
             final VHItem viewHolder = (VHItem) holder;
             if(vo.getUserPic()!=null){
                 Glide.with(context).load(vo.getUserPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+            }else{
+                Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
             }
             if(vo.getUserName()!=null){
                 viewHolder.itemTitle.setText(vo.getUserName());
@@ -161,6 +163,8 @@ public class SearchTalkListAdapter extends BaseRecyclerAdapter<SearchObj> {
             final VHGridItem vhGridItem= (VHGridItem) holder;
             if(vo.getUserPic()!=null){
                 Glide.with(context).load(vo.getUserPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(vhGridItem.itemIcon);
+            }else{
+                Glide.with(context).load(R.drawable.default_error).into(vhGridItem.itemIcon);
             }
             if(vo.getUserName()!=null){
                 vhGridItem.itemTitle.setText(vo.getUserName());

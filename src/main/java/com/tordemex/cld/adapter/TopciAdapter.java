@@ -41,10 +41,12 @@ public class TopciAdapter extends BaseRecyclerAdapter<TopicObj> {
 	public void onBind(RecyclerView.ViewHolder holder, int RealPosition, final TopicObj vo) {
 		if (holder instanceof VHItem) {
 			final VHItem viewHolder = ((VHItem) holder);
-			// Fields that are null skip their setText or load, so a recycled holder keeps the
-			// previous row's image, time or count.
+			// Text fields that are null skip their setText, so a recycled holder keeps the previous
+			// row's time or count; a null image shows the default image.
 			if (vo.getMainImg1() != null) {
 				Glide.with(context).load(vo.getMainImg1()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+			} else {
+				Glide.with(context).load(R.drawable.default_error).into(viewHolder.itemIcon);
 			}
 			if (vo.getReleaseTime() != null) {
 				viewHolder.itemTime.setText(vo.getReleaseTime());
