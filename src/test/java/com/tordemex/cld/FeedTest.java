@@ -3,8 +3,10 @@ package com.tordemex.cld;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tordemex.cld.ui.activity.MainActivity;
 import com.tordemex.cld.ui.activity.SingleArtActivity;
 import com.tordemex.cld.ui.fragment.LoginFragment;
@@ -98,14 +100,44 @@ public class FeedTest extends AppTestBase {
         waitFor(() -> ((android.widget.RadioButton) withText(none, "首页")).isChecked());
     }
 
-    /** J30: "发微说"'s neighbour talkTv takes the home tab to the 微说 page with all talks. */
+    /** J30: "发微说"'s neighbour talkTv takes the home tab to the 微说 page with all talks; paged on, the list holds each row once after the tab is left and shown again. */
     @Test
     public void talkButtonShowsAllTalks() throws Exception {
         String talk = "新微说" + System.nanoTime() % 100000;
+        for (int i = 0; i < 10; i++) as("13800000004", "SendSayAPI", "Content", talk + "-" + i);
         as("13800000004", "SendSayAPI", "Content", talk);
         View root = home().getWindow().getDecorView();
         root.findViewById(R.id.talkTv).performClick();
         waitFor(() -> ((ViewPager) root.findViewById(R.id.viewPager)).getCurrentItem() == 1 && texts(root).contains(talk));
+        XRecyclerView list = shownList(root.findViewById(R.id.viewPager));
+        int firstPage = list.getAdapter().getItemCount();
+        list.scrollToPosition(firstPage - 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.onScrolled(0, 1);
+        waitFor(() -> list.getAdapter().getItemCount() > firstPage);
+        int rows = list.getAdapter().getItemCount();
+        withText(root, "我的").performClick();
+        awaitCalls();
+        withText(root, "首页").performClick();
+        awaitCalls();
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    /** The list on the page that the pager shows. */
+    private static XRecyclerView shownList(ViewPager pages) {
+        for (int i = 0; i < pages.getChildCount(); i++)
+            if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth()) return listIn(pages.getChildAt(i));
+        return null;
+    }
+
+    private static XRecyclerView listIn(View v) {
+        if (v instanceof XRecyclerView) return (XRecyclerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                XRecyclerView l = listIn(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
     }
 
     private static String nextIntentFragment() {
@@ -114,9 +146,9 @@ public class FeedTest extends AppTestBase {
 
     private static ViewPager findBanner(View v) {
         if (v instanceof ViewPager && v.getParent() instanceof com.tordemex.cld.ui.view.AutoViewPager) return (ViewPager) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ViewPager p = findBanner(((android.view.ViewGroup) v).getChildAt(i));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = findBanner(((ViewGroup) v).getChildAt(i));
                 if (p != null && p.isShown()) return p;
             }
         return null;

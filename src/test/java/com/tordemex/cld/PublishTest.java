@@ -225,17 +225,18 @@ public class PublishTest extends AppTestBase {
     }
 
     /** Stores a draft for the logged-in user straight on the stand-in server (test data only). */
-    private static void draftOnServer(String title) throws Exception {
-        call(me(), "Personal_SaveDraft", "Title", title, "Ifreprint", "1", "Ids", "11",
+    private static void draftOnServer(String title, String reprint) throws Exception {
+        call(me(), "Personal_SaveDraft", "Title", title, "Ifreprint", reprint, "Ids", "11",
                 "Content", "[{\"Type\":\"Text\",\"Content\":\"" + title + "的正文\",\"TypeId\":\"0\",\"Desc\":\"\"}]");
     }
 
-    /** J69: the drafts box lists my drafts; 发布 releases one, 删除 deletes one, 编辑 reopens one in the editor. */
+    /** J69: the drafts box lists my drafts; 发布 releases one, 删除 deletes one, 编辑 reopens one in the editor with its reprint choice. */
     @Test
     public void manageDrafts() throws Exception {
         login("13800000002", "123456");
         String tag = String.valueOf(System.nanoTime() % 100000);
-        for (String t : new String[]{"发布草稿" + tag, "删除草稿" + tag, "编辑草稿" + tag}) draftOnServer(t);
+        for (String t : new String[]{"发布草稿" + tag, "删除草稿" + tag}) draftOnServer(t, "1");
+        draftOnServer("编辑草稿" + tag, "2");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         click(main.get(), R.id.radioFive);
         click(main.get(), R.id.draftsTv);
@@ -253,9 +254,11 @@ public class PublishTest extends AppTestBase {
         Activity ed = nextActivity();
         View er = ed.getWindow().getDecorView();
         waitFor(() -> er.findViewById(R.id.titleEidt) != null && texts(er).contains("编辑草稿" + tag) && texts(er).contains("自驾游"));
+        assertTrue(((android.widget.RadioButton) er.findViewById(R.id.radioTwo)).isChecked());
         click(er, R.id.txtConfim);
         waitFor(() -> ed.isFinishing());
         assertNotNull(server.lastRequest("SendTopicAPI").params.get("DraftId"));
+        assertEquals("2", server.lastRequest("SendTopicAPI").params.get("Ifreprint"));
         View art = nextActivity().getWindow().getDecorView();
         waitFor(() -> texts(art).contains("编辑草稿" + tag));
         // released and edited drafts are now posts; none of the three is left in the box

@@ -264,7 +264,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("已清除缓存...", toast());
     }
 
-    /** J86: with the app's own version no update is offered; a newer one on the server is offered, downloaded and handed to the installer. */
+    /** J86: with the app's own version no update is offered; a newer one on the server (also one of three parts) is offered, downloaded and handed to the installer. */
     @Test
     public void checkForAndInstallUpdate() throws Exception {
         assertEquals("1.0", App.sAPKVersionName);
@@ -275,8 +275,11 @@ public class SettingsTest extends AppTestBase {
         assertEquals("当前版本已为最新版本", toast());
 
         byte[] apk = "PK\u0003\u0004 cld 1.1".getBytes("UTF-8");
-        server.setAppVersion("1.1", apk);
         try {
+            server.setAppVersion("1.0.1", apk);
+            TextView dotted = settings().findViewById(R.id.versionTv);
+            until(() -> dotted.getText().toString().equals("有新版本1.0.1可更新"));
+            server.setAppVersion("1.1", apk);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             View set2 = settings();
             TextView version = set2.findViewById(R.id.versionTv);
