@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs J04–J11: login method / guest, phone login, WeChat login + phone binding, register, forgotten and changed password, logout. */
+/** Account jobs: login method / guest, phone login, WeChat login + phone binding, register, forgotten and changed password, logout. */
 public class AccountTest extends AppTestBase {
     private static final Random RND = new Random();
 
@@ -109,7 +109,7 @@ public class AccountTest extends AppTestBase {
         return a;
     }
 
-    /** Registers a new user through the register screen (J08) and returns its phone. */
+    /** Registers a new user through the register screen and returns its phone. */
     private static String register(String pwd) throws Exception {
         String phone = freshPhone();
         View r = root(open(RegisterFragment.class, null));
@@ -132,7 +132,7 @@ public class AccountTest extends AppTestBase {
         return ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fl_container).getClass();
     }
 
-    /** J04: a guest gets the login-method screen from a gated entry and may go on browsing. */
+    /** A guest gets the login-method screen from a gated entry and may go on browsing. */
     @Test
     public void guestChoosesLoginMethodOrBrowses() throws Exception {
         Activity a = loginScreen();
@@ -148,7 +148,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(App.sPreferences.getLoginState());
     }
 
-    /** J05: phone + password from the login-method screen; the login screens close and the session is kept. */
+    /** Phone + password from the login-method screen; the login screens close and the session is kept. */
     @Test
     public void phoneLogin() throws Exception {
         Activity choose = loginScreen();
@@ -180,7 +180,7 @@ public class AccountTest extends AppTestBase {
         assertNotNull(App.sPreferences.getSignText());
     }
 
-    /** J05 checks: agreement, phone, password length, and the server's refusals. */
+    /** Phone login checks: agreement, phone, password length, and the server's refusals. */
     @Test
     public void phoneLoginChecksAndRefusals() throws Exception {
         View v = root(open(MainLoginFragment.class, null));
@@ -205,7 +205,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(App.sPreferences.getLoginState());
     }
 
-    /** J06 + J07: a new WeChat account binds a new phone (with a password), then signs straight in next time. */
+    /** A new WeChat account binds a new phone (with a password), then signs straight in next time. */
     @Test
     public void wechatLoginBindsPhoneThenLogsIn() throws Exception {
         String unionid = "wx" + RND.nextInt(1000000000), phone = freshPhone();
@@ -246,7 +246,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(again.isFinishing());
     }
 
-    /** J07 with a phone that already has an account: no password block, the WeChat id joins that account. */
+    /** WeChat sign-in with a phone that already has an account: no password block, the WeChat id joins that account. */
     @Test
     public void wechatBindsExistingPhone() throws Exception {
         String phone = register("qwe123");
@@ -269,7 +269,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("qwe123", server.userByPhone(phone).get("Password").getAsString());
     }
 
-    /** J07 checks: bad phone, agreement, password rules, a wrong code; J06 cancelled sign-in. */
+    /** Phone binding checks: bad phone, agreement, password rules, a wrong code; a cancelled WeChat sign-in. */
     @Test
     public void bindPhoneChecks() throws Exception {
         tap(root(loginScreen()), R.id.weixinLogin);
@@ -311,7 +311,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(b.isFinishing());
     }
 
-    /** J08: register with the SMS code from the login-method screen, then the app logs the new user in. */
+    /** Register with the SMS code from the login-method screen, then the app logs the new user in. */
     @Test
     public void registerWithSmsCode() throws Exception {
         Activity choose = loginScreen();
@@ -332,7 +332,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J08 checks: phone, SMS refusals (known number, resend), agreement, passwords, a wrong code, a taken number. */
+    /** Register checks: phone, SMS refusals (known number, resend), agreement, passwords, a wrong code, a taken number. */
     @Test
     public void registerChecks() throws Exception {
         View v = root(open(RegisterFragment.class, null));
@@ -369,7 +369,7 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> "短信已经发送，60s内不能再发送".equals(toast()));
     }
 
-    /** J09: forgotten password from the phone login screen; the new password then logs in. */
+    /** Forgotten password from the phone login screen; the new password then logs in. */
     @Test
     public void resetForgottenPassword() throws Exception {
         String phone = register("old1234");
@@ -390,7 +390,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(phone, App.sPreferences.getPhone());
     }
 
-    /** J09 checks: unknown number, phone and password rules, a wrong code. */
+    /** Forgotten password checks: unknown number, phone and password rules, a wrong code. */
     @Test
     public void forgetPasswordChecks() throws Exception {
         View v = root(open(ForgetPswFragment.class, null));
@@ -418,7 +418,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("old1234", server.userByPhone(phone).get("Password").getAsString());
     }
 
-    /** J10: change the password from settings; then the checks and the server's refusal of a wrong current one. */
+    /** Change the password from settings; then the checks and the server's refusal of a wrong current one. */
     @Test
     public void changePassword() throws Exception {
         String phone = register("cur1234");
@@ -448,7 +448,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("new1234", server.userByPhone(phone).get("Password").getAsString());
     }
 
-    /** J11: log out from settings, then switch account through the same pop. */
+    /** Log out from settings, then switch account through the same pop. */
     @Test
     public void logoutAndSwitchAccount() throws Exception {
         login("13800000002", "123456");

@@ -173,7 +173,7 @@ public abstract class AppTestBase {
         return nextActivity();
     }
 
-    /** Logs in through the app's own phone + password screen (J05); seed users are in stub-server-data.json. */
+    /** Logs in through the app's own phone + password screen; seed users are in stub-server-data.json. */
     protected static void login(String phone, String pwd) throws Exception {
         View root = open(MainLoginFragment.class, null).getWindow().getDecorView();
         ((EditText) root.findViewById(R.id.phone)).setText(phone);

@@ -111,7 +111,7 @@ public class CircleTest extends AppTestBase {
         return server.lastRequest(endpoint);
     }
 
-    /** J34: the essence and all selectors show the posts of their category, one tab per interest circle. */
+    /** The essence and all selectors show the posts of their category, one tab per interest circle. */
     @Test
     public void browseCirclePostsByCategory() throws Exception {
         View main = playCar();
@@ -125,7 +125,7 @@ public class CircleTest extends AppTestBase {
         assertEquals("1002", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBundleExtra("bundle").getString("Id"));
     }
 
-    /** J35: 更多 opens the follow manager; a tap follows or unfollows, and back reloads the tabs. */
+    /** 更多 opens the follow manager; a tap follows or unfollows, and back reloads the tabs. */
     @Test
     public void manageFollowedInterestCircles() throws Exception {
         login("13800000003", "123456");
@@ -161,7 +161,7 @@ public class CircleTest extends AppTestBase {
         until(main, () -> !texts(main).contains("摄影") && texts(main).contains("自驾游"));
     }
 
-    /** J36: the square lists my clubs; its buttons open the series and region circles. */
+    /** The square lists my clubs; its buttons open the series and region circles. */
     @Test
     public void squareShowsMyClubs() throws Exception {
         login("13800000002", "123456");
@@ -180,7 +180,7 @@ public class CircleTest extends AppTestBase {
         assertEquals("101", nextActivity().getIntent().getBundleExtra("bundle").getString("id"));
     }
 
-    /** J49: 车系圈 shows the posts of all series circles; the brand picker (letter bar) opens a series' page. */
+    /** 车系圈 shows the posts of all series circles; the brand picker (letter bar) opens a series' page. */
     @Test
     public void pickCarSeriesCircle() throws Exception {
         View main = playCar();
@@ -204,7 +204,7 @@ public class CircleTest extends AppTestBase {
         assertEquals("卡罗拉", b.getString("name"));
     }
 
-    /** J50: 地区 shows the posts of the region circles; the city picker opens a city's page. */
+    /** 地区 shows the posts of the region circles; the city picker opens a city's page. */
     @Test
     public void pickRegionCircle() throws Exception {
         View main = playCar();
@@ -226,7 +226,7 @@ public class CircleTest extends AppTestBase {
         assertEquals("504", last("CityCircle_Content").params.get("TwoBrandId"));
     }
 
-    /** J51: a series circle page: name, followers, managers, pinned post, posts, sort tabs. */
+    /** A series circle page: name, followers, managers, pinned post, posts, sort tabs. */
     @Test
     public void carSeriesCirclePage() throws Exception {
         View page = open(com.tordemex.cld.ui.fragment.CarCricleDetailFragment.class, circle("brandId", "301", "速腾")).getWindow().getDecorView();
@@ -244,7 +244,7 @@ public class CircleTest extends AppTestBase {
         waitFor(() -> requests("CarCircle_Activity") > acts);
     }
 
-    /** J52: a region circle page opened from the square by id. */
+    /** A region circle page opened from the square by id. */
     @Test
     public void regionCirclePage() throws Exception {
         View page = open(CityCricleDetailFragment.class, circle("id", "501", "北京")).getWindow().getDecorView();
@@ -257,7 +257,7 @@ public class CircleTest extends AppTestBase {
         waitFor(() -> requests("CityCircle_Activity") > acts);
     }
 
-    /** J53: following a series and a region circle flips the label, and the square then lists them. */
+    /** Following a series and a region circle flips the label, and the square then lists them. */
     @Test
     public void followAndUnfollowCircle() throws Exception {
         login("13800000004", "123456");

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Car clubs (J37-J48): list, search, create, FAQ, home page, join, ask, notice, settings, activities, members. */
+/** Car clubs: list, search, create, FAQ, home page, join, ask, notice, settings, activities, members. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ClubTest extends AppTestBase {
 
@@ -107,7 +107,7 @@ public class ClubTest extends AppTestBase {
         waitFor(() -> entry.equals(((TextView) root.findViewById(field)).getText().toString()));
     }
 
-    /** The decider approves the pending audit with this name from this applicant (J79, tested in MessageTest). */
+    /** The decider approves the pending audit with this name from this applicant (tested in MessageTest). */
     private static void approve(String decider, String auditName, String applicant) throws Exception {
         for (JsonElement e : as(decider, "Foreign_ReviewedList", "PageIndex", "1").getAsJsonArray("Data")) {
             JsonObject a = e.getAsJsonObject();
@@ -137,7 +137,7 @@ public class ClubTest extends AppTestBase {
 
     // ------------------------------------------------------------------ jobs
 
-    /** J37: 玩车圈 → square's empty hint → 车友会 list, rows with the server's clubs, 会员 and 车系. */
+    /** 玩车圈 → square's empty hint → 车友会 list, rows with the server's clubs, 会员 and 车系. */
     @Test
     public void browseClubs() throws Exception {
         String phone = String.format("1375%07d", System.nanoTime() % 10000000);   // a new user, in no club yet
@@ -158,7 +158,7 @@ public class ClubTest extends AppTestBase {
         waitFor(() -> first.get("Name").getAsString().equals(((TextView) club.findViewById(R.id.txtTitle)).getText().toString()));
     }
 
-    /** J38: 分类 → series picker → clubs of that series; 地区 → region picker → clubs there, none → "搜索不到该车友会"; a result opens its page. */
+    /** 分类 → series picker → clubs of that series; 地区 → region picker → clubs there, none → "搜索不到该车友会"; a result opens its page. */
     @Test
     public void findClubsBySeriesAndRegion() throws Exception {
         View list = open(CarFriendFragment.class, null).getWindow().getDecorView();
@@ -185,7 +185,7 @@ public class ClubTest extends AppTestBase {
         assertEquals("杭州丰田车友会", ((TextView) club.findViewById(R.id.txtTitle)).getText().toString());
     }
 
-    /** J39: 创建车友会 → name, series and region pickers → submitted for review; once the admin approves it the region search finds it. */
+    /** 创建车友会 → name, series and region pickers → submitted for review; once the admin approves it the region search finds it. */
     @Test
     public void createClub() throws Exception {
         login("13800000004", "123456");
@@ -212,7 +212,7 @@ public class ClubTest extends AppTestBase {
         see(search, name);
     }
 
-    /** J40: 创建车友会 → 常见问题 lists the server's questions and answers. */
+    /** 创建车友会 → 常见问题 lists the server's questions and answers. */
     @Test
     public void readClubFaq() throws Exception {
         login("13800000004", "123456");
@@ -224,7 +224,7 @@ public class ClubTest extends AppTestBase {
         assertTrue(texts(root).contains("在车友会页面点击加入，填写资料后等待会长审核。"));
     }
 
-    /** J41: the owner opens his club from 玩车圈: header (name, level, members, notice, 已加入), its posts, sort 精华, the ⋯ menu. */
+    /** The owner opens his club from 玩车圈: header (name, level, members, notice, 已加入), its posts, sort 精华, the ⋯ menu. */
     @Test
     public void viewClubHomePage() throws Exception {
         login("13800000002", "123456");
@@ -256,7 +256,7 @@ public class ClubTest extends AppTestBase {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(com.tordemex.cld.utils.ExtraKeyConstant.KEY_FRAGMENT));
     }
 
-    /** J42: +加入 → the form (sex, region, prefilled phone, car) → "已提交申请，静候佳音"; the owner approves and the applicant is a member. */
+    /** +加入 → the form (sex, region, prefilled phone, car) → "已提交申请，静候佳音"; the owner approves and the applicant is a member. */
     @Test
     public void applyToJoinClub() throws Exception {
         String[] club = freshClub("13800000003", "小鹿爱自驾");
@@ -286,7 +286,7 @@ public class ClubTest extends AppTestBase {
         see(screen(), "改装玩家");
     }
 
-    /** J43: a member types a question and taps 提问 → "提问成功"; it is posted to the club and shows in its list. */
+    /** A member types a question and taps 提问 → "提问成功"; it is posted to the club and shows in its list. */
     @Test
     public void askQuestionInClub() throws Exception {
         login("13800000002", "123456");
@@ -301,7 +301,7 @@ public class ClubTest extends AppTestBase {
         see(root, q);
     }
 
-    /** J44: the owner taps the notice → 公告 with the edit button → new text → "修改成功"; the club page shows it. */
+    /** The owner taps the notice → 公告 with the edit button → new text → "修改成功"; the club page shows it. */
     @Test
     public void editClubNotice() throws Exception {
         String[] club = freshClub("13800000002", "老司机阿强");
@@ -322,7 +322,7 @@ public class ClubTest extends AppTestBase {
         see(detail(club[0]), text);
     }
 
-    /** J45: club settings (更多) → 规则 opens the server's "车友会规则" page; a plain member sees no 发活动. */
+    /** Club settings (更多) → 规则 opens the server's "车友会规则" page; a plain member sees no 发活动. */
     @Test
     public void readClubRules() throws Exception {
         login("13800000004", "123456");
@@ -343,7 +343,7 @@ public class ClubTest extends AppTestBase {
         assertEquals(server.baseUrl() + "/page/help?n=4", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** J46 + J48: a club manager opens 发活动 (the server's web form for this club and user), submits it, and the club's 活动 list shows it. */
+    /** A club manager opens 发活动 (the server's web form for this club and user), submits it, and the club's 活动 list shows it. */
     @Test
     public void publishClubActivity() throws Exception {
         login("13800000003", "123456");
@@ -369,7 +369,7 @@ public class ClubTest extends AppTestBase {
         assertEquals("101", server.lastRequest("GetActivityAPI").params.get("ClubId"));
     }
 
-    /** J47: the owner searches members, selects one, 设为管理员 → confirm → "操作成功", the server holds the new manager and the reloaded list has nobody selected. */
+    /** The owner searches members, selects one, 设为管理员 → confirm → "操作成功", the server holds the new manager and the reloaded list has nobody selected. */
     @Test
     public void manageClubMembers() throws Exception {
         String[] club = freshClub("13800000003", "小鹿爱自驾");
@@ -396,7 +396,7 @@ public class ClubTest extends AppTestBase {
         assertEquals("您还没选择成员", toast());
     }
 
-    /** J48: 近期活动 of the series circles (type 1) and of the region circles (type 2), each row with its dates and type, each list with its own circles' activities. */
+    /** 近期活动 of the series circles (type 1) and of the region circles (type 2), each row with its dates and type, each list with its own circles' activities. */
     @Test
     public void browseRecentActivities() throws Exception {
         String series = "高尔夫试驾会" + System.nanoTime() % 100000, region = "北京城区夜骑" + System.nanoTime() % 100000;
@@ -422,7 +422,7 @@ public class ClubTest extends AppTestBase {
 
     // ------------------------------------------------------------------ checks and refusals
 
-    /** J39 checks: no name, no series, no region, each with its toast; a taken name is refused by the server. */
+    /** Create club checks: no name, no series, no region, each with its toast; a taken name is refused by the server. */
     @Test
     public void createClubChecks() throws Exception {
         login("13800000004", "123456");
@@ -441,7 +441,7 @@ public class ClubTest extends AppTestBase {
         toastIs("已存在同名车友会");
     }
 
-    /** J42 checks: sex, region, phone (empty / malformed), car in turn; a second application while one is pending → "提交失败". */
+    /** Join club checks: sex, region, phone (empty / malformed), car in turn; a second application while one is pending → "提交失败". */
     @Test
     public void joinClubChecks() throws Exception {
         String[] club = freshClub("13800000003", "小鹿爱自驾");
@@ -471,7 +471,7 @@ public class ClubTest extends AppTestBase {
         toastIs("提交失败");
     }
 
-    /** J43 checks: logged out → login screen; not a member → refused; fewer than 6 characters → refused; nothing sent. */
+    /** Ask question checks: logged out → login screen; not a member → refused; fewer than 6 characters → refused; nothing sent. */
     @Test
     public void askQuestionChecks() throws Exception {
         View out = detail("101");
@@ -497,7 +497,7 @@ public class ClubTest extends AppTestBase {
         assertEquals(sent, server.requests("ActivityTopicAPI").size());
     }
 
-    /** J44 checks: a blank notice is refused with its toast; a plain member reads the notice without the edit button. */
+    /** Notice checks: a blank notice is refused with its toast; a plain member reads the notice without the edit button. */
     @Test
     public void noticeChecks() throws Exception {
         login("13800000002", "123456");
@@ -517,7 +517,7 @@ public class ClubTest extends AppTestBase {
         assertFalse(notice.findViewById(R.id.btnRight).isShown());
     }
 
-    /** J47 checks: empty search → "内容不能为空"; no member selected → "您还没选择成员"; a manager only gets 删除成员, a member only the search. */
+    /** Member management checks: empty search → "内容不能为空"; no member selected → "您还没选择成员"; a manager only gets 删除成员, a member only the search. */
     @Test
     public void memberChecks() throws Exception {
         login("13800000003", "123456");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Start, tabs and feeds (J01-J03, J13, J14, J30; J12 is PostTest.readPostFromHome); a tall screen lays out the whole first page of a feed. */
+/** Start, tabs and feeds (reading a post from the home feed is PostTest.readPostFromHome); a tall screen lays out the whole first page of a feed. */
 @Config(qualifiers = "w360dp-h4000dp")
 public class FeedTest extends AppTestBase {
 
@@ -33,7 +33,7 @@ public class FeedTest extends AppTestBase {
         return a;
     }
 
-    /** J01: a guest continues from the login choice to the tabs. */
+    /** A guest continues from the login choice to the tabs. */
     @Test
     public void guestContinuesToTabs() throws Exception {
         Activity login = open(LoginFragment.class, null);
@@ -44,7 +44,7 @@ public class FeedTest extends AppTestBase {
         assertFalse(App.sPreferences.getLoginState());
     }
 
-    /** J02: the bottom tabs switch pages; the "+" menu's items are login-gated for a guest. */
+    /** The bottom tabs switch pages; the "+" menu's items are login-gated for a guest. */
     @Test
     public void tabsSwitchAndPlusMenuAsksGuestToLogIn() throws Exception {
         MainActivity a = home();
@@ -63,7 +63,7 @@ public class FeedTest extends AppTestBase {
         assertEquals(LoginFragment.class.getName(), nextIntentFragment());
     }
 
-    /** J03: a banner with a post id opens the post; one with a web link opens the web page. */
+    /** A banner with a post id opens the post; one with a web link opens the web page. */
     @Test
     public void bannerOpensPostOrWebPage() throws Exception {
         View root = home().getWindow().getDecorView();
@@ -77,7 +77,7 @@ public class FeedTest extends AppTestBase {
         assertEquals(WebFragment.class.getName(), nextIntentFragment());
     }
 
-    /** J13, J14: the Hot tab lists the posts and talks of the users I follow, not the others'; following nobody, a hint leads home. */
+    /** The Hot tab lists the posts and talks of the users I follow, not the others'; following nobody, a hint leads home. */
     @Test
     public void hotTabShowsFollowedUsersPostsAndTalks() throws Exception {
         String n = "" + System.nanoTime() % 100000, followed = "关注的人发帖" + n, other = "没关注的人发帖" + n, talk = "关注的人的微说" + n;
@@ -100,7 +100,7 @@ public class FeedTest extends AppTestBase {
         waitFor(() -> ((android.widget.RadioButton) withText(none, "首页")).isChecked());
     }
 
-    /** J30: "发微说"'s neighbour talkTv takes the home tab to the 微说 page with all talks; paged on, the list holds each row once after the tab is left and shown again. */
+    /** "发微说"'s neighbour talkTv takes the home tab to the 微说 page with all talks; paged on, the list holds each row once after the tab is left and shown again. */
     @Test
     public void talkButtonShowsAllTalks() throws Exception {
         String talk = "新微说" + System.nanoTime() % 100000;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages (J73-J79): comments received/sent, reply, delete, private letters, system messages, join audits. */
+/** Messages: comments received/sent, reply, delete, private letters, system messages, join audits. */
 public class MessageTest extends AppTestBase {
 
     /** True when any row of the list answer holds this value under key. */
@@ -67,7 +67,7 @@ public class MessageTest extends AppTestBase {
         return s + System.nanoTime() % 100000;
     }
 
-    /** J73 + J74: a comment on my post is under 收到的评论; 回复 opens the reply box and the reply is posted under it. */
+    /** A comment on my post is under 收到的评论; 回复 opens the reply box and the reply is posted under it. */
     @Test
     public void readCommentsAndReply() throws Exception {
         String got = stamp("路线很赞"), mineSent = stamp("谢谢分享");
@@ -99,7 +99,7 @@ public class MessageTest extends AppTestBase {
         waitFor(() -> withText(root, answer) != null);
     }
 
-    /** J75: 删除 on a sent comment asks first, then the comment is gone from the list and the server. */
+    /** 删除 on a sent comment asks first, then the comment is gone from the list and the server. */
     @Test
     public void deleteSentComment() throws Exception {
         String c = stamp("删掉这条");
@@ -118,7 +118,7 @@ public class MessageTest extends AppTestBase {
         assertFalse(has(as("13800000002", "Personal_IssueComment", "PageIndex", "1"), "Contents", c));
     }
 
-    /** J76 + J77: a letter to me shows in 私信列表; in the chat my answer is sent and is in both users' conversations. */
+    /** A letter to me shows in 私信列表; in the chat my answer is sent and is in both users' conversations. */
     @Test
     public void lettersAndChat() throws Exception {
         String hi = stamp("周末一起洗车吗");
@@ -173,7 +173,7 @@ public class MessageTest extends AppTestBase {
         return null;
     }
 
-    /** J79: the club owner approves one join request with 同意 on its row and rejects another in 审核详情; only the first becomes a member. */
+    /** The club owner approves one join request with 同意 on its row and rejects another in 审核详情; only the first becomes a member. */
     @Test
     public void approveAndRejectJoinRequests() throws Exception {
         String[] club = freshClub();
@@ -198,7 +198,7 @@ public class MessageTest extends AppTestBase {
         assertFalse(member("13800000002", club[0]));
     }
 
-    /** J78: after the owner's decision the applicant reads it under 系统消息 → 消息详情. */
+    /** After the owner's decision the applicant reads it under 系统消息 → 消息详情. */
     @Test
     public void readSystemMessage() throws Exception {
         String[] club = freshClub();

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mine tab (J63-J72 but J69): each job from the 5th tab of MainActivity, as a freshly registered user (a tall screen, so lists show all their rows). */
+/** Mine tab (but the drafts box, in PublishTest): each job from the 5th tab of MainActivity, as a freshly registered user (a tall screen, so lists show all their rows). */
 @Config(qualifiers = "h1600dp")
 public class MineTest extends AppTestBase {
     // ------------------------------------------------------------ helpers
@@ -84,7 +84,7 @@ public class MineTest extends AppTestBase {
 
     // ------------------------------------------------------------ jobs
 
-    /** J63: header and counters, refetched when the tab is shown again after others followed, commented and wrote. */
+    /** Header and counters, refetched when the tab is shown again after others followed, commented and wrote. */
     @Test
     public void mineTabShowsProfileAndCountersThatFollowActivity() throws Exception {
         String phone = newUser();
@@ -109,7 +109,7 @@ public class MineTest extends AppTestBase {
         assertEquals(asList("1", "评论", "1", "私信", "1", "系统消息", "兑换商城", "关注动态", "草稿箱"), grid);
     }
 
-    /** J64: settings → 个人资料; new name, signature, sex, birthday, city and an avatar picked and uploaded, kept by the server and shown after a reload. */
+    /** Settings → 个人资料; new name, signature, sex, birthday, city and an avatar picked and uploaded, kept by the server and shown after a reload. */
     @Test
     public void editProfileWithNewAvatar() throws Exception {
         String phone = newUser();
@@ -202,7 +202,7 @@ public class MineTest extends AppTestBase {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** J65: my posts, all and essence, narrowed by a keyword. */
+    /** My posts, all and essence, narrowed by a keyword. */
     @Test
     public void myPostsWithKeywordSearch() throws Exception {
         newUser();
@@ -223,7 +223,7 @@ public class MineTest extends AppTestBase {
         until(() -> texts(r).contains("暂无帖子"));
     }
 
-    /** J66: my talks (微说), narrowed by a keyword. */
+    /** My talks (微说), narrowed by a keyword. */
     @Test
     public void myTalksWithKeywordSearch() throws Exception {
         newUser();
@@ -239,7 +239,7 @@ public class MineTest extends AppTestBase {
         assertTrue(texts(r).contains("晚上跑山"));
     }
 
-    /** J67: my collections (posts / talks) pushed onto MainActivity; one post removed after confirming. */
+    /** My collections (posts / talks) pushed onto MainActivity; one post removed after confirming. */
     @Test
     public void myCollectionsAndRemoveOne() throws Exception {
         newUser();
@@ -264,7 +264,7 @@ public class MineTest extends AppTestBase {
         until(() -> server.lastRequest("Personal_SayCollection") != null && texts(r).contains("值得收藏的微说"));
     }
 
-    /** J68: 关注动态 lists the posts of the people I follow; the badge on the Mine tab goes once seen. */
+    /** 关注动态 lists the posts of the people I follow; the badge on the Mine tab goes once seen. */
     @Test
     public void updatesFromPeopleIFollow() throws Exception {
         newUser();
@@ -284,7 +284,7 @@ public class MineTest extends AppTestBase {
         until(() -> mine.findViewById(R.id.dynamicNum).getVisibility() == View.GONE);
     }
 
-    /** J70: rewards received (another user tipped my post) and given (I tipped another's post), each row with its gift; a row opens its post. */
+    /** Rewards received (another user tipped my post) and given (I tipped another's post), each row with its gift; a row opens its post. */
     @Test
     public void rewardsReceivedAndGiven() throws Exception {
         newUser();
@@ -305,7 +305,7 @@ public class MineTest extends AppTestBase {
         assertEquals(2, java.util.Collections.frequency(texts(r), "1朵"));
     }
 
-    /** J71: topics I joined (commented on). */
+    /** Topics I joined (commented on). */
     @Test
     public void topicsIJoined() throws Exception {
         newUser();
@@ -319,7 +319,7 @@ public class MineTest extends AppTestBase {
         assertEquals(topic, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBundleExtra("bundle").getString("Id"));
     }
 
-    /** J72: 我的月报 is pushed onto MainActivity and its WebView is asked for the report page of this user. */
+    /** 我的月报 is pushed onto MainActivity and its WebView is asked for the report page of this user. */
     @Test
     public void monthlyReport() throws Exception {
         newUser();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15–J26: reading a post and acting on it (ArticleDetailFragment in SingleArtActivity). A tall screen lays out the whole page. */
+/** Reading a post and acting on it (ArticleDetailFragment in SingleArtActivity). A tall screen lays out the whole page. */
 @Config(qualifiers = "w400dp-h4000dp")
 public class PostTest extends AppTestBase {
 
@@ -127,7 +127,7 @@ public class PostTest extends AppTestBase {
         waitFor(() -> "评论成功".equals(toast()) && withText(root, text) != null);
     }
 
-    /** J12, J15: a post tapped in the home feed opens in SingleArtActivity with its title, author, time and comment tabs; a post without comments says so. */
+    /** A post tapped in the home feed opens in SingleArtActivity with its title, author, time and comment tabs; a post without comments says so. */
     @Test
     public void readPostFromHome() throws Exception {
         View main = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
@@ -145,7 +145,7 @@ public class PostTest extends AppTestBase {
         assertEquals(1, java.util.Collections.frequency(texts(fresh), "暂无热门评论"));
     }
 
-    /** J16: comment on a post, then reply to that comment ("@name" hint); both show after the reload and the reply quotes the original. */
+    /** Comment on a post, then reply to that comment ("@name" hint); both show after the reload and the reply quotes the original. */
     @Test
     public void commentAndReply() throws Exception {
         String id = newPost("13800000002", "评论测试帖子", "", "13800000003");
@@ -161,7 +161,7 @@ public class PostTest extends AppTestBase {
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("[1楼]", "[2楼]", "原评论 小鹿爱自驾")));
     }
 
-    /** J17: liking a comment counts it, disables the heart and lifts the comment into 热门评论. */
+    /** Liking a comment counts it, disables the heart and lifts the comment into 热门评论. */
     @Test
     public void likeComment() throws Exception {
         String id = newPost("13800000002", "点赞评论帖子", "", "13800000004");
@@ -177,7 +177,7 @@ public class PostTest extends AppTestBase {
         assertFalse(row.findViewById(R.id.itemPraise).isEnabled());
     }
 
-    /** J18: liking a post (here a talk: web articles hide the like and tip block) counts it and disables the button; the like is kept by the server. */
+    /** Liking a post (here a talk: web articles hide the like and tip block) counts it and disables the button; the like is kept by the server. */
     @Test
     public void likePost() throws Exception {
         String id = newPost("13800000002", "点赞微说测试", null, "13800000003");
@@ -191,7 +191,7 @@ public class PostTest extends AppTestBase {
         assertEquals("1", text(again, R.id.likeCount));
     }
 
-    /** J19: collect a talk (star shown for str_from 3), see it kept on reopening, then uncollect. */
+    /** Collect a talk (star shown for str_from 3), see it kept on reopening, then uncollect. */
     @Test
     public void collectAndUncollect() throws Exception {
         String id = newPost("13800000002", "收藏测试微说", null, "13800000003");
@@ -207,7 +207,7 @@ public class PostTest extends AppTestBase {
         waitFor(() -> shadowOf(((android.widget.ImageButton) again.findViewById(R.id.starBtn)).getDrawable()).getCreatedFromResId() == R.drawable.ic_art_collect);
     }
 
-    /** J20: tipping a 花 on a talk (1 gold) asks first, then moves the gold from the reader to the author and counts the tipper. */
+    /** Tipping a 花 on a talk (1 gold) asks first, then moves the gold from the reader to the author and counts the tipper. */
     @Test
     public void tipAuthor() throws Exception {
         String id = newPost("13800000002", "打赏测试微说", null, "13800000003");
@@ -223,7 +223,7 @@ public class PostTest extends AppTestBase {
         waitFor(() -> "等1人打赏过".equals(text(root, R.id.rewardCountTv)));
     }
 
-    /** J21: single-choice official poll: tap 投票 on one option; the rows then show counts and the chosen one is marked. */
+    /** Single-choice official poll: tap 投票 on one option; the rows then show counts and the chosen one is marked. */
     @Test
     public void votePoll() throws Exception {
         login("13800000004", "123456");
@@ -238,7 +238,7 @@ public class PostTest extends AppTestBase {
         assertEquals(null, withText(list, "投票"));
     }
 
-    /** J22: an activity shows 我要报名; the form (prefilled name/phone) signs up, and the post then shows 已经报名. */
+    /** An activity shows 我要报名; the form (prefilled name/phone) signs up, and the post then shows 已经报名. */
     @Test
     public void signUpForActivity() throws Exception {
         login("13800000001", "admin123");
@@ -261,7 +261,7 @@ public class PostTest extends AppTestBase {
         assertFalse(again.findViewById(R.id.applyBtn).isEnabled());
     }
 
-    /** J23: 编辑 on my own post opens the editor prefilled; sending saves the new title and opens the post again. */
+    /** 编辑 on my own post opens the editor prefilled; sending saves the new title and opens the post again. */
     @Test
     public void editMyPost() throws Exception {
         String id = newPost("13800000003", "待编辑的帖子", "", null);
@@ -279,7 +279,7 @@ public class PostTest extends AppTestBase {
         waitFor(() -> withText(after, "已经编辑的帖子") != null);
     }
 
-    /** J24: 删除 on my own post asks "确定删除？", deletes it and closes; the post is gone from the server. */
+    /** 删除 on my own post asks "确定删除？", deletes it and closes; the post is gone from the server. */
     @Test
     public void deleteMyPost() throws Exception {
         String id = newPost("13800000003", "待删除的帖子", "", null);
@@ -295,7 +295,7 @@ public class PostTest extends AppTestBase {
         waitFor(() -> "该帖子已被删除".equals(toast()));
     }
 
-    /** J25: the club owner pins, marks essence and moves out another member's post in the club. */
+    /** The club owner pins, marks essence and moves out another member's post in the club. */
     @Test
     public void moderateAsClubManager() throws Exception {
         String id = newPost("13800000003", "车友会里的帖子", "101", "13800000002");
@@ -318,7 +318,7 @@ public class PostTest extends AppTestBase {
         assertFalse(shown(again, R.id.moveTv));   // no longer in my club
     }
 
-    /** J26: 举报 asks first, then the report screen sends the chosen reason for this post. */
+    /** 举报 asks first, then the report screen sends the chosen reason for this post. */
     @Test
     public void reportPost() throws Exception {
         login("13800000004", "123456");

@@ -162,7 +162,7 @@ public class PublishTest extends AppTestBase {
         return null;
     }
 
-    /** Fills the editor's header and first text block, choosing 自驾游 in the circle picker (J28). */
+    /** Fills the editor's header and first text block, choosing 自驾游 in the circle picker. */
     private static void writePost(View root, String title, String text) throws Exception {
         waitFor(() -> root.findViewById(R.id.titleEidt) != null);
         ((EditText) root.findViewById(R.id.titleEidt)).setText(title);
@@ -178,7 +178,7 @@ public class PublishTest extends AppTestBase {
         body.setText(text);
     }
 
-    /** J27 + J28: a new post to a chosen interest circle is sent, stored and opened. */
+    /** A new post to a chosen interest circle is sent, stored and opened. */
     @Test
     public void publishPost() throws Exception {
         login("13800000002", "123456");
@@ -203,7 +203,7 @@ public class PublishTest extends AppTestBase {
         v.findViewById(id).performClick();
     }
 
-    /** J29: 存草稿 stores a draft; the back dialog's 保存草稿 saves into the same draft and leaves. */
+    /** 存草稿 stores a draft; the back dialog's 保存草稿 saves into the same draft and leaves. */
     @Test
     public void saveDraft() throws Exception {
         login("13800000002", "123456");
@@ -230,7 +230,7 @@ public class PublishTest extends AppTestBase {
                 "Content", "[{\"Type\":\"Text\",\"Content\":\"" + title + "的正文\",\"TypeId\":\"0\",\"Desc\":\"\"}]");
     }
 
-    /** J69: the drafts box lists my drafts; 发布 releases one, 删除 deletes one, 编辑 reopens one in the editor with its reprint choice. */
+    /** The drafts box lists my drafts; 发布 releases one, 删除 deletes one, 编辑 reopens one in the editor with its reprint choice. */
     @Test
     public void manageDrafts() throws Exception {
         login("13800000002", "123456");
@@ -269,7 +269,7 @@ public class PublishTest extends AppTestBase {
         for (String t : new String[]{"发布草稿", "删除草稿", "编辑草稿"}) assertFalse(texts(again).contains(t + tag));
     }
 
-    /** J97: in the post editor, pictures picked in the imgsel gallery and one shot with the camera are uploaded and become picture blocks. */
+    /** In the post editor, pictures picked in the imgsel gallery and one shot with the camera are uploaded and become picture blocks. */
     @Test
     public void pickAndShootPhotos() throws Exception {
         device(3);
@@ -306,7 +306,7 @@ public class PublishTest extends AppTestBase {
         assertTrue(content.contains("见图。"));
     }
 
-    /** J31 + J96: a talk with two picked pictures is sent, shows in the 微说 list, opens, and its pictures open full screen. */
+    /** A talk with two picked pictures is sent, shows in the 微说 list, opens, and its pictures open full screen. */
     @Test
     public void postTalkWithPictures() throws Exception {
         device(2);
@@ -354,7 +354,7 @@ public class PublishTest extends AppTestBase {
         }
     }
 
-    /** J32 + J33: a video picked from the phone is uploaded with its text, listed as a talk, and plays in the video page. */
+    /** A video picked from the phone is uploaded with its text, listed as a talk, and plays in the video page. */
     @Test
     public void postAndWatchVideo() throws Exception {
         device(0);
@@ -388,7 +388,7 @@ public class PublishTest extends AppTestBase {
         assertTrue(texts(a.getWindow().getDecorView()).contains("手机号登录"));
     }
 
-    /** J27-J29 checks: guest gate, short title, no circle, no interest circle, empty body, and the server refusing a blank title. */
+    /** Post editor checks: guest gate, short title, no circle, no interest circle, empty body, and the server refusing a blank title. */
     @Test
     public void postEditorChecks() throws Exception {
         guestGetsLogin(R.id.postLayout);
@@ -439,7 +439,7 @@ public class PublishTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
-    /** J31/J32/J97 checks: guest gate, an empty talk, a video post without a video, the picker's confirm with nothing ticked; a talk's video chosen in the picker goes to SendSayVideo. */
+    /** Talk and video checks: guest gate, an empty talk, a video post without a video, the picker's confirm with nothing ticked; a talk's video chosen in the picker goes to SendSayVideo. */
     @Test
     public void talkAndVideoChecks() throws Exception {
         device(1);
@@ -470,7 +470,7 @@ public class PublishTest extends AppTestBase {
         assertEquals(text, server.lastRequest("SendSayVideo").params.get("Content"));
     }
 
-    /** J27's editor: a long press drags a block onto another (new order), a sideways slide removes one; the post goes out so. */
+    /** The post editor: a long press drags a block onto another (new order), a sideways slide removes one; the post goes out so. */
     @Test
     public void editorBlocksReorderAndRemove() throws Exception {
         login("13800000002", "123456");

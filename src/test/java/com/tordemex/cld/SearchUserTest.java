@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54-J62: search, official topics and user pages, from the app's start against the stand-in server. */
+/** Search, official topics and user pages, from the app's start against the stand-in server. */
 @Config(qualifiers = "w360dp-h4000dp") // a tall screen, so every row of the short lists is laid out
 public class SearchUserTest extends AppTestBase {
 
@@ -119,7 +119,7 @@ public class SearchUserTest extends AppTestBase {
         return app.get();
     }
 
-    /** Starts the app and taps the search button of the Home tab (J54's entry); returns the search screen's view. */
+    /** Starts the app and taps the search button of the Home tab; returns the search screen's view. */
     static View openSearch(MainActivity a) throws Exception {
         waitFor(() -> find(a.getSupportFragmentManager(), HomeFragment.class) != null);
         click(find(a.getSupportFragmentManager(), HomeFragment.class).getView(), R.id.btnRight);
@@ -137,7 +137,7 @@ public class SearchUserTest extends AppTestBase {
         return find(a.getSupportFragmentManager(), SearchResultFragment.class).getView();
     }
 
-    /** Searches users by name and opens the named one's profile page (J56 from search). */
+    /** Searches users by name and opens the named one's profile page. */
     static View profile(String name) throws Exception {
         View r = search(name);
         tap(r, "用户");
@@ -157,7 +157,7 @@ public class SearchUserTest extends AppTestBase {
         return v;
     }
 
-    /** Registers a fresh phone through the app's register screen (J08), which logs it in; returns the new user's name. */
+    /** Registers a fresh phone through the app's register screen, which logs it in; returns the new user's name. */
     static String register() throws Exception {
         String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
         View r = root(open(RegisterFragment.class, null));
@@ -174,7 +174,7 @@ public class SearchUserTest extends AppTestBase {
         return server.userByPhone(phone).get("Name").getAsString();
     }
 
-    /** Posts a talk through the app's talk screen (J31). */
+    /** Posts a talk through the app's talk screen. */
     static void postTalk(String text) throws Exception {
         View t = root(open(TalkFragment.class, null));
         ((EditText) t.findViewById(R.id.editView)).setText(text);
@@ -187,7 +187,7 @@ public class SearchUserTest extends AppTestBase {
         app = null;
     }
 
-    /** J54: hot words and typed words find posts, talks and users; a new term on the result screen reloads the lists. */
+    /** Hot words and typed words find posts, talks and users; a new term on the result screen reloads the lists. */
     @Test
     public void searchFindsPostsTalksAndUsers() throws Exception {
         MainActivity a = start();
@@ -215,7 +215,7 @@ public class SearchUserTest extends AppTestBase {
         waitFor(() -> texts(d).contains("新装的轮毂到货了！"));
     }
 
-    /** J54: a user registered and a talk posted through the app are found by the words typed. */
+    /** A user registered and a talk posted through the app are found by the words typed. */
     @Test
     public void searchFindsWhatTheAppCreated() throws Exception {
         String name = register();
@@ -233,7 +233,7 @@ public class SearchUserTest extends AppTestBase {
         waitFor(() -> texts(r).contains(name) && !texts(r).contains("周末" + word + "长城"));
     }
 
-    /** J54 checks: blank terms are refused with the code's toast on both screens; no match shows the empty texts. */
+    /** Search checks: blank terms are refused with the code's toast on both screens; no match shows the empty texts. */
     @Test
     public void searchChecks() throws Exception {
         MainActivity a = start();
@@ -253,7 +253,7 @@ public class SearchUserTest extends AppTestBase {
         assertEquals(before, server.requests("Foreign_SearchAPI").size());
     }
 
-    /** J55: the topic icon on the search screen lists the official topics; a topic opens its detail. */
+    /** The topic icon on the search screen lists the official topics; a topic opens its detail. */
     @Test
     public void officialTopics() throws Exception {
         MainActivity a = start();
@@ -266,7 +266,7 @@ public class SearchUserTest extends AppTestBase {
         waitFor(() -> texts(d).contains("夏季自驾游必备清单") || texts(d).contains("你最喜欢哪款车型？"));
     }
 
-    /** J56 + J57: a user's page shows their profile and follow state; 帖子 lists their posts, essence posts and talks. */
+    /** A user's page shows their profile and follow state; 帖子 lists their posts, essence posts and talks. */
     @Test
     public void profileAndPosts() throws Exception {
         login("13800000003", "123456");
@@ -286,7 +286,7 @@ public class SearchUserTest extends AppTestBase {
         assertEquals("3", server.lastRequest("Foreign_ContentList").params.get("Id"));
     }
 
-    /** J58: another user's follows and fans, and my own from the Mine tab. */
+    /** Another user's follows and fans, and my own from the Mine tab. */
     @Test
     public void followsAndFans() throws Exception {
         login("13800000002", "123456");
@@ -310,7 +310,7 @@ public class SearchUserTest extends AppTestBase {
         waitFor(() -> texts(fans).contains("我的粉丝") && texts(fans).contains("改装玩家"));
     }
 
-    /** J59: follow and unfollow from a user's page, from the detail page and from my follow list; the lists follow. */
+    /** Follow and unfollow from a user's page, from the detail page and from my follow list; the lists follow. */
     @Test
     public void followAndUnfollow() throws Exception {
         String me = register();
@@ -341,7 +341,7 @@ public class SearchUserTest extends AppTestBase {
         assertTrue(dialog().contains("关注成功"));
     }
 
-    /** J59 refusals: following oneself is refused by the server with the code's toast. */
+    /** Follow refusals: following oneself is refused by the server with the code's toast. */
     @Test
     public void followSelfRefused() throws Exception {
         String me = register();
@@ -351,7 +351,7 @@ public class SearchUserTest extends AppTestBase {
         assertTrue(dialog() == null || !dialog().contains("关注成功"));
     }
 
-    /** Opens MineMoreFragment from a user's page and its 个人资料 row (J61). */
+    /** Opens MineMoreFragment from a user's page and its 个人资料 row. */
     static View personInfo(View profile) throws Exception {
         View more = opens(() -> click(profile, R.id.moreBtn));
         View info = answered("Foreign_User", () -> click(more, R.id.personTv));
@@ -359,7 +359,7 @@ public class SearchUserTest extends AppTestBase {
         return info;
     }
 
-    /** J60: a tip given through a talk's gold grid shows on the author's reward records (J59: following from the talk shows on the author's page). */
+    /** A tip given through a talk's gold grid shows on the author's reward records (and following from the talk shows on the author's page). */
     @Test
     public void rewardRecords() throws Exception {
         String author = register();
@@ -377,7 +377,7 @@ public class SearchUserTest extends AppTestBase {
         dialogTap("确认");
         waitFor(() -> dialog() != null && dialog().contains("打赏成功"));
         dialogTap("确认");
-        tap(d, "+关注");                                   // J59 from the detail page
+        tap(d, "+关注");                                   // from the detail page
         waitFor(() -> shown(d, "已关注") != null && dialog() != null && dialog().contains("关注成功"));
         dialogTap("确认");
         View p = opens(() -> click(d, R.id.uesrIcon));
@@ -391,7 +391,7 @@ public class SearchUserTest extends AppTestBase {
         assertEquals("0", t.get(t.indexOf("颗心") - 1));
     }
 
-    /** J61: 更多 → 个人资料 shows the user's detailed info. */
+    /** 更多 → 个人资料 shows the user's detailed info. */
     @Test
     public void detailedInfo() throws Exception {
         login("13800000004", "123456");
@@ -400,7 +400,7 @@ public class SearchUserTest extends AppTestBase {
         assertTrue(texts(info).containsAll(java.util.Arrays.asList("1988-05-20", "上海", "男", "爱车如命", "5", "2017-03-02 09:00:00")));
     }
 
-    /** J62: blacklisting a user after the confirm; then every row of their page refuses, and a repeat is refused. */
+    /** Blacklisting a user after the confirm; then every row of their page refuses, and a repeat is refused. */
     @Test
     public void blacklistUser() throws Exception {
         String me = register();

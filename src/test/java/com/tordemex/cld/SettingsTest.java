@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Gold, membership, coupons and settings (J80-J88), each from the Mine tab of MainActivity (a tall screen, so lists show all rows). */
+/** Gold, membership, coupons and settings, each from the Mine tab of MainActivity (a tall screen, so lists show all rows). */
 @Config(qualifiers = "h1600dp")
 public class SettingsTest extends AppTestBase {
     // ------------------------------------------------------------ helpers
@@ -89,7 +89,7 @@ public class SettingsTest extends AppTestBase {
 
     // ------------------------------------------------------------ jobs
 
-    /** J80: 金币 and 积分 history with totals as the server keeps them, tab switch, and each rule page. */
+    /** 金币 and 积分 history with totals as the server keeps them, tab switch, and each rule page. */
     @Test
     public void goldAndPointsHistoryWithRules() throws Exception {
         newUser();
@@ -125,7 +125,7 @@ public class SettingsTest extends AppTestBase {
         until(() -> !texts(tipper).contains("北京周末哪里洗车好"));
     }
 
-    /** J81 + J82: the membership card (number, coupons left, detail page) and the coupon tabs 全部 / 未使用 / 已使用 / 已过期. */
+    /** The membership card (number, coupons left, detail page) and the coupon tabs 全部 / 未使用 / 已使用 / 已过期. */
     @Test
     public void membershipCardAndCouponTabs() throws Exception {
         newUser();
@@ -166,7 +166,7 @@ public class SettingsTest extends AppTestBase {
         until(() -> { List<String> rows = texts(unused.getView()); rows.retainAll(expected.get(0)); return rows.equals(expected.get(1)); });
     }
 
-    /** J83: a coupon's detail, its 更多 page, and using it once: confirmed, kept by the server, then shown as 已使用; a coupon used elsewhere meanwhile is refused. */
+    /** A coupon's detail, its 更多 page, and using it once: confirmed, kept by the server, then shown as 已使用; a coupon used elsewhere meanwhile is refused. */
     @Test
     public void viewAndUseCoupon() throws Exception {
         newUser();
@@ -205,7 +205,7 @@ public class SettingsTest extends AppTestBase {
         until(() -> "使用优惠券失败".equals(toast()));
     }
 
-    /** J84: settings as a guest (logged-in rows hidden), 关于我们 / 用户协议 pages, and the 帮助中心 list opening a help page. */
+    /** Settings as a guest (logged-in rows hidden), 关于我们 / 用户协议 pages, and the 帮助中心 list opening a help page. */
     @Test
     public void settingsHelpAboutAndAgreement() throws Exception {
         View set = settings();
@@ -229,7 +229,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(asList("如何发帖", server.baseUrl() + "/page/help?n=5"), page(frag(fm, WebUrlFragment.class).getView()));
     }
 
-    /** J85: the label shows the size of Glide's disk cache; clearing empties it and the label follows. */
+    /** The label shows the size of Glide's disk cache; clearing empties it and the label follows. */
     @Test
     public void clearTheCache() throws Exception {
         // Glide keeps itself and its disk cache in statics; a fresh process (as each test's app stands for) starts without them
@@ -264,7 +264,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("已清除缓存...", toast());
     }
 
-    /** J86: with the app's own version no update is offered; a newer one on the server (also one of three parts) is offered, downloaded and handed to the installer. */
+    /** With the app's own version no update is offered; a newer one on the server (also one of three parts) is offered, downloaded and handed to the installer. */
     @Test
     public void checkForAndInstallUpdate() throws Exception {
         assertEquals("1.0", App.sAPKVersionName);
@@ -299,7 +299,7 @@ public class SettingsTest extends AppTestBase {
         }
     }
 
-    /** J87: 黑名单 lists whom I blocked; 编辑 → 删除 removes one on the server, and the list becomes empty. */
+    /** 黑名单 lists whom I blocked; 编辑 → 删除 removes one on the server, and the list becomes empty. */
     @Test
     public void manageBlacklist() throws Exception {
         newUser();
@@ -321,7 +321,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(0, call(me(), "Personal_BlacklistList", "Id", me()[0], "PageIndex", "1").getAsJsonArray().size());
     }
 
-    /** J88: feedback sent from settings is kept by the server with the sender; the page closes. */
+    /** Feedback sent from settings is kept by the server with the sender; the page closes. */
     @Test
     public void sendFeedback() throws Exception {
         newUser();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shop, web pages, sharing and push (J89-J95). */
+/** Shop, web pages, sharing and push. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class ShareWebTest extends AppTestBase {
 
@@ -53,7 +53,7 @@ public class ShareWebTest extends AppTestBase {
         return shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
-    /** J89: the mall opens for a signed-in user on the app server's shop page; a guest is asked to log in first. */
+    /** The mall opens for a signed-in user on the app server's shop page; a guest is asked to log in first. */
     @Test
     public void mallOpensForUserAndAsksGuestToLogIn() throws Exception {
         withText(tabs(), "商城").performClick();
@@ -68,7 +68,7 @@ public class ShareWebTest extends AppTestBase {
         assertTrue(get(loadedUrl(mall)).contains("车载香薰</a> 20金币"));   // the page the WebView is given lists the goods
     }
 
-    /** J90, J91: my orders and my cart open their pages from the Mine tab, each with what the user exchanged or put in the cart. */
+    /** My orders and my cart open their pages from the Mine tab, each with what the user exchanged or put in the cart. */
     @Test
     public void ordersAndCartOpenTheirPages() throws Exception {
         login("13800000003", "123456");
@@ -87,7 +87,7 @@ public class ShareWebTest extends AppTestBase {
         assertTrue(cart.startsWith(server.baseUrl() + "/Shop/Car") && get(cart).contains("行车记录仪 500金币") && !get(cart).contains("洗车海绵"));
     }
 
-    /** J92: a page's postMessage opens the shop detail, a post, or the share board for a post. */
+    /** A page's postMessage opens the shop detail, a post, or the share board for a post. */
     @Test
     public void pageBridgeOpensNativeScreens() throws Exception {
         Bundle b = new Bundle();
@@ -104,7 +104,7 @@ public class ShareWebTest extends AppTestBase {
         assertEquals("卡罗拉保养周期心得", share("WEIXIN").media.title);
     }
 
-    /** J93: sharing a post sends its title and link to the chosen platform. */
+    /** Sharing a post sends its title and link to the chosen platform. */
     @Test
     public void sharePost() throws Exception {
         Bundle b = new Bundle();
@@ -120,7 +120,7 @@ public class ShareWebTest extends AppTestBase {
         assertEquals("分享成功啦", toast());
     }
 
-    /** J94: sharing a club page sends the club's own share title and link. */
+    /** Sharing a club page sends the club's own share title and link. */
     @Test
     public void shareClub() throws Exception {
         Bundle b = new Bundle();
@@ -133,7 +133,7 @@ public class ShareWebTest extends AppTestBase {
         assertEquals("北京大众车友会", shared.media.title);
     }
 
-    /** J95: after a login, pushes are addressed to the user's id. */
+    /** After a login, pushes are addressed to the user's id. */
     @Test
     public void loginSetsPushAlias() throws Exception {
         login("13800000004", "123456");
