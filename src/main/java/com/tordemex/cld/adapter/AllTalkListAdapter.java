@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.tordemex.cld.R;
 import com.tordemex.cld.bean.AllTalkListObject;
-import com.tordemex.cld.bean.PicPost;
 import com.tordemex.cld.ui.view.DotViewPager;
 import com.tordemex.cld.ui.view.MyGridView;
 import com.tordemex.cld.ui.view.MyListView;
@@ -256,7 +255,7 @@ public class AllTalkListAdapter extends BaseRecyclerAdapter<AllTalkListObject> {
                     }
                 }
                 List<String> urls = urlsList;
-                if (((List<PicPost>)vo.getPicPost()) != null) {
+                if (vo.getPicPost() != null) {
 
                     if (viewPager != null) {
                         viewHolder.singlePhoto.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.tordemex.cld.R;
-import com.tordemex.cld.bean.PicPost;
 import com.tordemex.cld.bean.PostList;
 import com.tordemex.cld.utils.DataTools;
 
@@ -52,7 +51,7 @@ public class CarCityAdapter extends BaseRecyclerAdapter<PostList> {
             // The cover is taken only from the first picture; posts with no pictures show the
             // default image.
             if (vo.getPicPost() != null && vo.getPicPost().size() != 0) {
-                Glide.with(context).load(((PicPost) vo.getPicPost().get(0)).getPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+                Glide.with(context).load(vo.getPicPost().get(0).getPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
             } else {
                 Glide.clear(viewHolder.itemIcon);
                 viewHolder.itemIcon.setImageResource(R.drawable.default_error);

@@ -75,7 +75,7 @@ public class CarCricleListAdapter extends BaseAdapter {
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < vo.getAdminiList().size(); i++) {
                 // The cast assumes every entry in the admin list is an AdminiList.
-                stringBuffer.append(((AdminiList) vo.getAdminiList().get(i)).getManagerName());
+                stringBuffer.append(vo.getAdminiList().get(i).getManagerName());
                 stringBuffer.append(" ");
             }
             viewHolder.itemAdmini.setText(stringBuffer);

@@ -88,7 +88,7 @@ public class CarFriendAdapter extends BaseRecyclerAdapter<CarSquareObj> {
                 for (int i = 0; i < vo.getAdminiList().size(); i++) {
                     // Joins admin names each followed by a space; the cast assumes all entries are
                     // AdminiList.
-                    stringBuffer.append(((AdminiList) vo.getAdminiList().get(i)).getAdminName());
+                    stringBuffer.append(vo.getAdminiList().get(i).getAdminName());
                     stringBuffer.append(" ");
                 }
                 viewHolder.itemAdmini.setText(stringBuffer);

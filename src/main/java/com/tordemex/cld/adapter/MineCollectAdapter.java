@@ -105,7 +105,7 @@ public class MineCollectAdapter extends BaseRecyclerAdapter<CollectPostObj> {
             // be a PicPost. With no pictures the default image is shown.
             if (vo.getPicPost() != null && !vo.getPicPost().isEmpty()) {
                 Glide.with(context)
-                        .load(((PicPost) vo.getPicPost().get(0)).getPic())
+                        .load(vo.getPicPost().get(0).getPic())
                         .error(R.drawable.default_error)
                         .placeholder(R.drawable.default_error)
                         .into(viewHolder.itemIcon);

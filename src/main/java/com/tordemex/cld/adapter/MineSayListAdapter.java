@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.tordemex.cld.R;
-import com.tordemex.cld.bean.PicPost;
 import com.tordemex.cld.bean.SayList;
 import com.tordemex.cld.ui.view.MyGridView;
 
@@ -104,7 +103,7 @@ public class MineSayListAdapter extends BaseAdapter {
             }
             // Only the first picture is shown, and only when the list is not empty.
             if (vo.getPicPost() != null && vo.getPicPost().size() > 0) {
-                Glide.with(context).load(((PicPost) vo.getPicPost().get(0)).getPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
+                Glide.with(context).load(vo.getPicPost().get(0).getPic()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(viewHolder.itemIcon);
             }
         }
         if (getItemViewType(position) == TYPETHREE) {

@@ -12,7 +12,6 @@ import com.tordemex.cld.utils.JsonUtils;
 import com.tordemex.cld.utils.StringUtil;
 import com.tordemex.cld.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -315,7 +314,7 @@ public class ServiceHelper {
             }
         }
 
-        ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params)
+        OkHttpUtils.post().url(url).params(params)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -392,7 +391,7 @@ public class ServiceHelper {
             }
         }
 
-        ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params)
+        OkHttpUtils.post().url(url).params(params)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -458,7 +457,7 @@ public class ServiceHelper {
         Map<String, String> paramMapLogin = new HashMap<String, String>();
         paramMapLogin.put("Phone", userName);
         paramMapLogin.put("Pwd", psw);
-        ((PostFormBuilder) OkHttpUtils.post().url(FOREIGN_LOGIN)).params(paramMapLogin)
+        OkHttpUtils.post().url(FOREIGN_LOGIN).params(paramMapLogin)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
