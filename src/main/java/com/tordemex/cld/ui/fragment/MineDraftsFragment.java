@@ -88,13 +88,10 @@ public class MineDraftsFragment extends BaseFragment {
             public void onResponse(String response) {
                 Log.d("aaaaa",response);
                 DraftsObjResponse res = JsonUtils.parseJsonStrToObject(response, DraftsObjResponse.class);
-                // An empty or missing result leaves the list untouched, so drafts from an earlier
-                // load stay on screen.
+                // A missing result leaves the list untouched; an empty one clears it.
                 if (res.getData() != null) {
-                    if (res.getData().size() != 0) {
-                        list.clear();
-                        list.addAll(res.getData());
-                    }
+                    list.clear();
+                    list.addAll(res.getData());
                 }
                 Log.d("aaaaa",list.size()+"");
                 initView();
