@@ -113,11 +113,12 @@ public class MineFansFragment extends BaseFragment {
 
                         }
                     } else {
-                        // An empty later page disables load-more. An empty first page only ends
-                        // the refresh.
+                        // An empty later page disables load-more. An empty first page clears the
+                        // list and ends the refresh.
                         if (pageNo != 1) {
                             mRecyclerView.setNoMore(true);
                         } else {
+                            list.clear();
                             mRecyclerView.refreshComplete();
                         }
                     }
