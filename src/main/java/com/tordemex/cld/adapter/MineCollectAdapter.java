@@ -102,35 +102,19 @@ public class MineCollectAdapter extends BaseRecyclerAdapter<CollectPostObj> {
 
             VHItem viewHolder = (VHItem) holder;
             // Only the first picture of the post is used as the thumbnail. The list element must
-            // be a PicPost. With no pictures the default image is shown.
-            if (vo.getPicPost() != null && !vo.getPicPost().isEmpty()) {
-                Glide.with(context)
-                        .load(vo.getPicPost().get(0).getPic())
-                        .error(R.drawable.default_error)
-                        .placeholder(R.drawable.default_error)
-                        .into(viewHolder.itemIcon);
-            } else {
-                Glide.with(context)
-                        .load((String) null)
-                        .error(R.drawable.default_error)
-                        .placeholder(R.drawable.default_error)
-                        .into(viewHolder.itemIcon);
-            }
-            // Each text and image field is set only when its value is non-null. Otherwise the view
-            // is cleared or shows the default image.
-            if (vo.getUserPic() != null) {
-                Glide.with(context)
-                        .load(vo.getUserPic())
-                        .error(R.drawable.default_error)
-                        .placeholder(R.drawable.default_error)
-                        .into(viewHolder.itemAuthorIcon);
-            } else {
-                Glide.with(context)
-                        .load((String) null)
-                        .error(R.drawable.default_error)
-                        .placeholder(R.drawable.default_error)
-                        .into(viewHolder.itemAuthorIcon);
-            }
+            // be a PicPost. With no pictures (a null model) the default image is shown.
+            Glide.with(context)
+                    .load(vo.getPicPost() != null && !vo.getPicPost().isEmpty() ? vo.getPicPost().get(0).getPic() : null)
+                    .error(R.drawable.default_error)
+                    .placeholder(R.drawable.default_error)
+                    .into(viewHolder.itemIcon);
+            // Each text field is set only when its value is non-null, otherwise cleared; a null
+            // avatar shows the default image.
+            Glide.with(context)
+                    .load(vo.getUserPic())
+                    .error(R.drawable.default_error)
+                    .placeholder(R.drawable.default_error)
+                    .into(viewHolder.itemAuthorIcon);
 
             // Shown as the "收藏于" prefix followed by the post date string.
             if (vo.getDatePost() != null) {

@@ -65,13 +65,8 @@ public class MineDetailListAdapter extends BaseAdapter {
         }
         PostList vo=datas.get(position);
         // Only the first picture is shown; with no pictures the icon shows the default image.
-        if(vo.getPicPost()!=null&&vo.getPicPost().size()!=0){
-            Glide.with(context).load(vo.getPicPost().get(0).getPic()). error(R.drawable.default_error)
-                    .placeholder(R.drawable.default_error).into(viewHoler.itemIcon);
-        } else {
-            Glide.with(context).load((String) null). error(R.drawable.default_error)
-                    .placeholder(R.drawable.default_error).into(viewHoler.itemIcon);
-        }
+        Glide.with(context).load(vo.getPicPost()!=null&&vo.getPicPost().size()!=0 ? vo.getPicPost().get(0).getPic() : null). error(R.drawable.default_error)
+                .placeholder(R.drawable.default_error).into(viewHoler.itemIcon);
         if (vo.getNamePost()!=null){
             viewHoler.itemTitle.setText(vo.getNamePost());
         }

@@ -97,20 +97,12 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchObj> {
             } else {
                 viewHolder.itemVedio.setVisibility(View.GONE);
             }
-            //用Glide显示图片
-            if (vo.getPicPost() != null && vo.getPicPost().size() != 0) {
-                Glide.with(context)
-                        .load(vo.getPicPost().get(0).getPic())
-                        .error(R.drawable.default_error)
-                        .placeholder(R.drawable.default_error)
-                        .into(viewHolder.itemIcon);
-            } else {
-                Glide.with(context)
-                        .load((String) null)
-                        .error(R.drawable.default_error)
-                        .placeholder(R.drawable.default_error)
-                        .into(viewHolder.itemIcon);
-            }
+            //用Glide显示图片; with no pictures (a null model) the default image is shown
+            Glide.with(context)
+                    .load(vo.getPicPost() != null && vo.getPicPost().size() != 0 ? vo.getPicPost().get(0).getPic() : null)
+                    .error(R.drawable.default_error)
+                    .placeholder(R.drawable.default_error)
+                    .into(viewHolder.itemIcon);
             // Text is only set when non-null; a null field leaves whatever text a recycled row
             // already held.
             if (vo.getNamePost() != null) {

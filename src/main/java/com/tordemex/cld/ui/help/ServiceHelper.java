@@ -357,8 +357,7 @@ public class ServiceHelper {
                                 EventBus.getDefault().post(new TitleEvent(true));
                                 callBack.onError(new Exception(respons.getMsg()));
                             } else {
-                                Map<String, String> paramMapLogin = new HashMap<String, String>(params);
-                                handleSessionExpire(url, paramMapLogin, callBack);
+                                handleSessionExpire(url, params, callBack);
                             }
 
                             Log.d("aaaaa", "登录异常1" + respons + "==" + url);
