@@ -129,6 +129,17 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The first view of this class under root, depth first. */
+    protected static <T extends View> T find(View root, Class<T> c) {
+        if (c.isInstance(root)) return c.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), c);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
     /** Visible texts under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

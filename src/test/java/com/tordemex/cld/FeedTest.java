@@ -126,17 +126,7 @@ public class FeedTest extends AppTestBase {
     /** The list on the page that the pager shows. */
     private static XRecyclerView shownList(ViewPager pages) {
         for (int i = 0; i < pages.getChildCount(); i++)
-            if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth()) return listIn(pages.getChildAt(i));
-        return null;
-    }
-
-    private static XRecyclerView listIn(View v) {
-        if (v instanceof XRecyclerView) return (XRecyclerView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                XRecyclerView l = listIn(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
+            if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth()) return find(pages.getChildAt(i), XRecyclerView.class);
         return null;
     }
 

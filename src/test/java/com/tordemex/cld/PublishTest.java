@@ -152,16 +152,6 @@ public class PublishTest extends AppTestBase {
         shadowOf(host).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static <T extends View> T find(View root, Class<T> c) {
-        if (c.isInstance(root)) return c.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), c);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /** Fills the editor's header and first text block, choosing 自驾游 in the circle picker. */
     private static void writePost(View root, String title, String text) throws Exception {
         waitFor(() -> root.findViewById(R.id.titleEidt) != null);
