@@ -190,6 +190,9 @@ public class MessageTest extends AppTestBase {
         assertTrue(member("13800000004", club[0]));
 
         row(root, line, "老司机阿强").performClick();
+        ((Activity) root.findViewById(R.id.commentLayout).getContext()).onBackPressed();   // left before its answer is in
+        awaitCalls();
+        row(root, line, "老司机阿强").performClick();
         waitFor(() -> withText(root, "审核详情") != null && withText(root, "拒绝") != null);
         assertTrue(texts(root.findViewById(R.id.auditLayout)).contains("老司机阿强"));
         withText(root, "拒绝").performClick();

@@ -237,6 +237,11 @@ public class SearchUserTest extends AppTestBase {
     @Test
     public void searchChecks() throws Exception {
         MainActivity a = start();
+        waitFor(() -> find(a.getSupportFragmentManager(), HomeFragment.class) != null);
+        click(find(a.getSupportFragmentManager(), HomeFragment.class).getView(), R.id.btnRight);
+        a.onBackPressed();                                 // left before the hot words are in
+        assertNull(find(a.getSupportFragmentManager(), SearchFragment.class));
+        awaitCalls();
         View s = openSearch(a);
         ((EditText) s.findViewById(R.id.txtTitle)).setText("  ");
         click(s, R.id.starBtn);

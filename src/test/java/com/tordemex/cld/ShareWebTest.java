@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,10 @@ public class ShareWebTest extends AppTestBase {
         bridge.postMessage("4:1003");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("卡罗拉保养周期心得", share("WEIXIN").media.title);
+        WebView page = web.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://elsewhere.example/", null);   // a link followed off the app's server
+        bridge.postMessage("2:1003");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Sharing a post sends its title and link to the chosen platform. */

@@ -28,7 +28,8 @@ public class CircleRecyclerAdapter extends BaseRecyclerAdapter<PlayCarNavObj>{
 	private int select = 0;
 	
 	/**
-	 * Every position starts with the same checked state, isSelectable, before any tap.
+	 * Every position starts with the same checked state, isSelectable, before any tap, and the
+	 * counter counts the checked ones.
 	 */
 	public CircleRecyclerAdapter(Context context, List<PlayCarNavObj> datas ,boolean isSelectable) {
 		super(context, datas);
@@ -38,6 +39,7 @@ public class CircleRecyclerAdapter extends BaseRecyclerAdapter<PlayCarNavObj>{
 		for (int i = 0; i < datas.size(); i++) {
 			mSelectedPositions.put(i,isSelectable);
 		}
+		select = isSelectable ? datas.size() : 0;
 	}
 	
 /**

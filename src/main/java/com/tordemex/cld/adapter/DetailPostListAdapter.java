@@ -166,10 +166,15 @@ public class DetailPostListAdapter extends BaseRecyclerAdapter<PostList> {
                 vhItem.itemTitle.setText(vo.getNamePost());
             }
             if(vo.getDatePost() != null){
-                // The date is read as "MM-dd". For example, "05-17" gives "05月" and "17". A string
-                // shorter than five characters throws StringIndexOutOfBoundsException.
-                vhItem.itemMonth.setText(vo.getDatePost().substring(0,2) +"月");
-                vhItem.itemTime.setText(vo.getDatePost().substring(3,5));
+                if(vo.getDatePost().contains("今天")){
+                    vhItem.itemTime.setText(vo.getDatePost().substring(0,2));
+                    vhItem.itemMonth.setVisibility(View.GONE);
+                }else {
+                    // The date is read as "MM-dd". For example, "05-17" gives "05月" and "17".
+                    vhItem.itemMonth.setText(vo.getDatePost().substring(0,2) +"月");
+                    vhItem.itemTime.setText(vo.getDatePost().substring(3,5));
+                    vhItem.itemMonth.setVisibility(View.VISIBLE);
+                }
             }
         }
         if (holder instanceof VHTwoItem) {

@@ -126,10 +126,9 @@ public class HorGridFragment extends BaseFragment {
                 // The carousel list is refreshed only on page 1, so pages 2 and later keep the
                 // first page's banners.
                 if (pageNo == 1) {
-                    list.clear();
-                    // A missing date block leaves listViewPager untouched, but list has already
-                    // been cleared.
+                    // A missing date block leaves both lists untouched.
                     if (res.getDate() != null) {
+                        list.clear();
                         listViewPager.clear();
                         listViewPager.addAll(res.getDate().getCarouselList());
                     }

@@ -22,7 +22,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 /**
  * Earlier form of the post editor (a RecyclerView body where InvitListFragment has the drag-sort
  * list). The editing lives in InvitListFragment: each editing button hands over to it, with this
- * screen's arguments (DraftId / TopicId), and the same-named handler runs there.
+ * screen's arguments (DraftId / TopicId), and a typed video link goes to its video panel.
  */
 public class InvitFragment extends SupportFragment {
     @BindView(R.id.mRec)
@@ -58,12 +58,13 @@ public class InvitFragment extends SupportFragment {
         return view;
     }
 
-    private void openEditor() {
+    private InvitListFragment openEditor() {
         InvitListFragment editor = InvitListFragment.newInstance();
         if (getArguments() != null) {
             editor.getArguments().putAll(getArguments());
         }
         start(editor);
+        return editor;
     }
 
     @OnClick(R.id.addOneTv)
@@ -81,10 +82,17 @@ public class InvitFragment extends SupportFragment {
         vedioLayout.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The typed link goes to the editor's own video panel, where its confirm adds it to the body
+     * once a draft or post being edited has loaded.
+     */
     @OnClick(R.id.confirm)
     public void confirmBtn(View view) {
         vedioLayout.setVisibility(View.GONE);
-        openEditor();
+        InvitListFragment editor = openEditor();
+        editor.vedioEdit.setText(vedioEdit.getText());
+        editor.vedioLayout.setVisibility(View.VISIBLE);
+        vedioEdit.setText("");
     }
 
     @OnClick(R.id.cancale)

@@ -119,6 +119,7 @@ public class MineSysMsgDetailFragment extends BaseFragment {
 
             @Override
             public void onResponse(String res) {
+                if (getActivity() == null) return;
                 // The parse result is dereferenced without a check, so this assumes the parser
                 // returns an object for every response.
                 Log.d("aaaaaSayy1", res);

@@ -153,6 +153,7 @@ public class PersonInfoFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String response) {
+                    if (getActivity() == null) return;
                     Log.d("aaaaa", "关注" + response);
                     MineStatueObjResponse res = JsonUtils.parseJsonStrToObject(response, MineStatueObjResponse.class);
                     if (res.getData() != null) {
@@ -286,9 +287,9 @@ public class PersonInfoFragment extends BaseFragment {
             else {
                 Bundle bundle = new Bundle();
                 bundle.putString("Id", fUserId);
-                // This reads mineStatueObj without a null check; it relies on the data request
-                // having finished before userInfo is set.
-                bundle.putString("title", mineStatueObj.getName());
+                // Before the data request has answered there is no name; the letter screen then
+                // takes its title from its own reply.
+                bundle.putString("title", mineStatueObj == null ? null : mineStatueObj.getName());
                 CommUtil.openSingleFragmentActivityByBundle(getActivity(), MineLetterDetailFragment.class, bundle);
             }
         }
@@ -331,6 +332,7 @@ public class PersonInfoFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 StatueObjResponse res = JsonUtils.parseJsonStrToObject(response, StatueObjResponse.class);
                 if (res.getData() != null) {
                     if (res.getData() != null && res.getData().isStatue()) {

@@ -111,10 +111,11 @@ public class PostActFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 // The body is read from the "Data" key before parsing; the version text changes
-                // only when the reply names an Android version.
+                // only when the reply names an Android version other than the installed one.
                 AppVersionObjResponse res = JsonUtils.parseJsonStrToObject(JsonUtils.getJsonSubStringByKey(response, "Data"), AppVersionObjResponse.class);
                 Log.d("aaaa","版本"+res);
-                if (res != null && res.getAndroidApp() != null && res.getAndroidApp().getVersion()!=null) {
+                if (res != null && res.getAndroidApp() != null && res.getAndroidApp().getVersion()!=null
+                        && !res.getAndroidApp().getVersion().equals(App.sPreferences.getCheckVersion())) {
                     appVersion=res.getAndroidApp();
                     versionTv.setText("新版本为"+appVersion.getVersion());
                 }

@@ -66,6 +66,7 @@ public class PostCommentFragment extends SupportFragment{
             @Override
             public void onClick(View view) {
                 CommentObject commentObject = new CommentObject();
+                commentObject.setContents(editView.getText().toString());
                 EventBus.getDefault().post(new MsgEvent(commentObject));
                 _mActivity.onBackPressedSupport();
             }

@@ -127,6 +127,7 @@ public class SearchFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 Log.d("aaaasearch", response);
                 // The result is used without a null check, so a response that fails to parse would
                 // throw on getData().

@@ -1,10 +1,13 @@
 package com.tordemex.cld.ui.fragment;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -14,12 +17,13 @@ import android.widget.TextView;
 import com.tordemex.cld.App;
 import com.tordemex.cld.R;
 import com.tordemex.cld.ui.help.JSInterface;
+import com.tordemex.cld.ui.help.ServiceHelper;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Title bar over a WebView that loads the "url" argument under the "title" argument. Pages can
- * open native screens through JSInterface. Callers also pass "isAct" or "type"; the page is shown
+ * Title bar over a WebView that loads the "url" argument under the "title" argument. Pages of the
+ * app's own server can open native screens through JSInterface. Callers also pass "isAct" or "type"; the page is shown
  * the same way for both. The other web screens extend this one and only change title, url or bar.
  */
 public class WebFragment extends SupportFragment {
@@ -59,12 +63,34 @@ public class WebFragment extends SupportFragment {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        // Links stay inside this WebView instead of opening the system browser.
-        webView.setWebViewClient(new WebViewClient());
+        // Links stay inside this WebView instead of opening the system browser; each page that
+        // starts is noted, so that only the app's own server's pages reach the bridge.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient());
-        webView.addJavascriptInterface(new JSInterface(getActivity()), "android");
+        webView.addJavascriptInterface(new JSInterface(getActivity()) {
+            @Override
+            @JavascriptInterface
+            public void postMessage(String arg) {
+                if (ownPage(pageUrl)) super.postMessage(arg);
+            }
+        }, "android");
+        pageUrl = getUrl();
         webView.loadUrl(getUrl());
         return view;
+    }
+
+    /** The page now shown; the bridge runs on its own thread, so this is kept apart from the WebView. */
+    private volatile String pageUrl;
+
+    static boolean ownPage(String url) {
+        if (url == null) return false;
+        Uri page = Uri.parse(url), own = Uri.parse(ServiceHelper.SERVER_ROOT);
+        return own.getScheme().equals(page.getScheme()) && own.getEncodedAuthority().equals(page.getEncodedAuthority());
     }
 
     protected String getTitle() {
