@@ -118,6 +118,7 @@ public class CircleTest extends AppTestBase {
         ((RadioButton) main.findViewById(R.id.essenceBtn)).performClick();
         until(main, () -> texts(main).contains("夏季自驾游必备清单") && texts(main).contains("摄影"));
         assertFalse(texts(main).contains("速腾改装排气分享"));     // not marked essence
+        awaitCalls();   // the essence tabs' answers are in, so the next requests are 全部's
         ((RadioButton) main.findViewById(R.id.allBtn)).performClick();
         until(main, () -> texts(main).contains("速腾改装排气分享"));
         assertEquals("1", last("PlayRim_Content").params.get("DhId"));   // 全部 reloads with the first category
@@ -231,11 +232,13 @@ public class CircleTest extends AppTestBase {
     public void carSeriesCirclePage() throws Exception {
         View page = open(com.tordemex.cld.ui.fragment.CarCricleDetailFragment.class, circle("brandId", "301", "速腾")).getWindow().getDecorView();
         until(page, () -> texts(page).contains("北京大众车友会夏日自驾活动") && texts(page).contains("关注"));
+        awaitCalls();   // building the header asks for the first sort again; that answer is in before a sort tab is tapped
         List<String> t = texts(page);
         assertTrue(t.toString(), t.contains("速腾") && t.contains("速腾改装排气分享"));
         assertTrue(t.toString(), t.stream().anyMatch(x -> x.startsWith("关注 ")));
         ((RadioButton) find(page, R.id.radioTwo)).performClick();       // 精华: none here
         until(page, () -> "2".equals(last("CarCircle_Content").params.get("SortType")) && texts(page).contains("暂无帖子"));
+        awaitCalls();
         ((RadioButton) find(page, R.id.radioThree)).performClick();
         until(page, () -> "3".equals(last("CarCircle_Content").params.get("SortType")) && !texts(page).contains("暂无帖子"));
         click(page, R.id.actLayout);

@@ -57,6 +57,7 @@ public class PostTest extends AppTestBase {
         CommUtil.openSingleArtActivityByBundle(RuntimeEnvironment.getApplication(), b);
         View root = nextActivity().getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.authorTv) != null && ((TextView) root.findViewById(R.id.authorTv)).getText().length() > 0);
+        awaitCalls();   // the page asks twice on opening; both answers are in before a tap
         return root;
     }
 

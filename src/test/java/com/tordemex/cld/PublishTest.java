@@ -272,6 +272,7 @@ public class PublishTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.phoneTv).performClick();
         pick(a, 2, 30);
         waitFor(() -> server.requests("AppUploadPic").size() == uploads + 2 && root.findViewById(R.id.itemIcon) != null);
+        awaitCalls();   // both answers are in the post body before the camera batch starts
         // camera: the photo app writes into the file the editor hands it
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         android.content.pm.ResolveInfo cam = new android.content.pm.ResolveInfo();
@@ -289,6 +290,7 @@ public class PublishTest extends AppTestBase {
         }
         shadowOf(a).receiveResult(shot, Activity.RESULT_OK, null);
         waitFor(() -> server.requests("AppUploadPic").size() == uploads + 3);
+        awaitCalls();   // the server has the picture; its answer reaches the editor before 发布
         click(root, R.id.txtConfim);
         waitFor(() -> a.isFinishing());
         String content = server.lastRequest("SendTopicAPI").params.get("Content");

@@ -132,6 +132,7 @@ public class ShareWebTest extends AppTestBase {
         b.putString("id", "101");
         View root = open(CarFriendDetailFragment.class, b).getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.itemShare) != null && root.findViewById(R.id.itemShare).isShown());
+        awaitCalls();   // the share button works once the club's details are in
         root.findViewById(R.id.itemShare).performClick();
         ShareAction shared = share("WEIXIN_CIRCLE");
         assertTrue(shared.media.url.endsWith("/page/club?Id=101"));
